@@ -1,0 +1,56 @@
+package com.zalnelio.vadivelu.whatsapp.stickers.db;
+
+import android.content.Context;
+
+import dao.StickerDao;
+
+import persistence.BaseDatabase;
+import persistence.DatabaseFactory;
+
+/**
+ * Holds one database instance per process in a volatile static field shared by all callers.
+ */
+public abstract class AppDataRoomDB extends BaseDatabase {
+    private static volatile AppDataRoomDB instance;
+    public static final Companion Companion = new Companion();
+
+    public static final AppDataRoomDB getInstance() {
+        return instance;
+    }
+
+    public static final void setInstance(AppDataRoomDB instance) {
+        AppDataRoomDB.instance = instance;
+    }
+
+    public abstract StickerDao stickerDao();
+
+    /**
+     * Only the static Companion field exists, because the constructor is private.
+     */
+    public static final class Companion {
+        private Companion() {}
+
+        // return instance of database
+        public final AppDataRoomDB getDatabase(Context context) {
+            // Once the instance is set, it is returned without taking the lock.
+            AppDataRoomDB existing = AppDataRoomDB.getInstance();
+            if (existing != null) {
+                return existing;
+            }
+            Class<AppDataRoomDB> databaseClass = AppDataRoomDB.class;
+            AppDataRoomDB created;
+            synchronized (databaseClass) {
+                // The application context is used so the database never keeps a caller's activity
+                // alive.
+                Context applicationContext = context.getApplicationContext();
+                created = (AppDataRoomDB) DatabaseFactory.databaseBuilder(
+                        applicationContext,
+                        databaseClass,
+                        "local_room_database"
+                ).build();
+                AppDataRoomDB.setInstance(created);
+            }
+            return created;
+        }
+    }
+}

@@ -1,0 +1,187 @@
+package com.zalnelio.vadivelu.whatsapp.stickers.fragment;
+
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import java.io.FileNotFoundException;
+import java.io.InputStream;
+import java.util.Objects;
+
+import app.databinding.FragmentStickerPackInfoBinding;
+
+import navargs.ArgumentsLazy;
+
+import navigation.NavigationHelper;
+
+import resources.DrawableLoader;
+
+import runtime.ClassReferences;
+
+import stickerpack.BaseStickerPackInfoFragment;
+import stickerpack.StickerPackInfoFragmentArgs;
+
+/**
+ * Shows a sticker pack's tray icon and its website, email and privacy policy links, all taken from
+ * navigation arguments.
+ */
+public final class StickerPackInfoFragment extends BaseStickerPackInfoFragment {
+
+    private static final String TAG = "StickerPackInfoActivity";
+
+    public static final Companion Companion = new Companion();
+
+    private FragmentStickerPackInfoBinding _binding;
+
+    /**
+     * Arguments are read lazily on first use; ArgumentsProvider throws if the fragment has no
+     * arguments bundle.
+     */
+    private final ArgumentsLazy args = new ArgumentsLazy<>(
+            ClassReferences.get(StickerPackInfoFragmentArgs.class),
+            new ArgumentsProvider(this));
+
+    private final StickerPackInfoFragmentArgs getArgs() {
+        return (StickerPackInfoFragmentArgs) args.getValue();
+    }
+
+    private final FragmentStickerPackInfoBinding getBinding() {
+        return Objects.requireNonNull(_binding);
+    }
+
+    private final Drawable getDrawableCompat(int drawableRes) {
+        // From API 21 the drawable comes from DrawableLoader; older versions fall back to the
+        // Resources call.
+        return Build.VERSION.SDK_INT >= 21
+                ? DrawableLoader.getDrawable(requireContext(), drawableRes)
+                : getResources().getDrawable(drawableRes);
+    }
+
+    private final void sendEmail(String email) {
+        // ACTION_SENDTO with a mailto URI limits the chooser to email apps; the address is also
+        // placed in EXTRA_EMAIL.
+        Intent emailIntent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", email, null));
+        emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{email});
+        startActivity(
+                Intent.createChooser(
+                        emailIntent,
+                        getResources().getString(com.redleaf.funny.whatsappstickers.R.string.info_send_email_to_prompt)
+                )
+        );
+    }
+
+    private final void openUrl(String url) {
+        Uri uri = Uri.parse(url);
+        // If no installed app handles ACTION_VIEW for this URI, startActivity throws
+        // ActivityNotFoundException.
+        startActivity(new Intent(Intent.ACTION_VIEW, uri));
+    }
+
+    private static void onWebsiteClick(StickerPackInfoFragment fragment, String website, View view) {
+        fragment.openUrl(website);
+    }
+
+    private static void onEmailClick(StickerPackInfoFragment fragment, String email, View view) {
+        fragment.sendEmail(email);
+    }
+
+    // Without a privacy policy link, the bundled privacy policy screen is shown instead.
+    private static void onHelpClick(StickerPackInfoFragment fragment, View view) {
+        NavigationHelper.findNavController(fragment)
+                .navigate(StickerPackInfoFragmentDirections.Companion.actionPrivacyPolicy());
+    }
+
+    private static void onPrivacyPolicyClick(StickerPackInfoFragment fragment, String privacyPolicy, View view) {
+        fragment.openUrl(privacyPolicy);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        _binding = FragmentStickerPackInfoBinding.inflate(inflater, container, false);
+        LinearLayout root = getBinding().getRoot();
+        return root;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        String stickerTrayUri = getArgs().getTrayImage();
+        String website = getArgs().getWebsite();
+        String email = getArgs().getEmail();
+        String privacyPolicy = getArgs().getPrivacyPolicy();
+        try {
+            // The tray image is read from the content URI in the arguments and given the email
+            // icon's intrinsic size, so both icons match; a 24x24 email icon gives bounds
+            // 0,0,24,24.
+            InputStream input = requireActivity().getContentResolver().openInputStream(Uri.parse(stickerTrayUri));
+            Resources resources = getResources();
+            Drawable d = new BitmapDrawable(resources, input);
+            Drawable emailIcon = getDrawableCompat(com.redleaf.funny.whatsappstickers.R.drawable.sticker_3rdparty_email);
+            Objects.requireNonNull(emailIcon);
+            d.setBounds(
+                    new Rect(
+                            0,
+                            0,
+                            emailIcon.getIntrinsicWidth(),
+                            emailIcon.getIntrinsicHeight()
+                    )
+            );
+            getBinding().trayIcon.setCompoundDrawables(d, null, null, null);
+        } catch (FileNotFoundException e) {
+            // Only a missing URI is caught here; the tray icon is left unset, but the link buttons
+            // below are still set up.
+            Log.e(TAG, "could not find the uri for the tray image:" + stickerTrayUri);
+        }
+        // TextUtils.isEmpty covers both null and "", so a pack without a website hides the button
+        // instead of showing one with no click handler.
+        if (TextUtils.isEmpty(website)) {
+            getBinding().viewWebpage.setVisibility(View.GONE);
+        } else {
+            getBinding().viewWebpage.setOnClickListener(v ->
+                    onWebsiteClick(
+                            this,
+                            website,
+                            v
+                    )
+            );
+        }
+        if (TextUtils.isEmpty(email)) {
+            getBinding().sendEmail.setVisibility(View.GONE);
+        } else {
+            getBinding().sendEmail.setOnClickListener(v ->
+                    onEmailClick(
+                            this,
+                            email,
+                            v
+                    )
+            );
+        }
+        // The privacy policy row is always shown; without a URL it opens the bundled privacy
+        // policy screen instead of a browser.
+        getBinding().privacyPolicy.setOnClickListener(TextUtils.isEmpty(privacyPolicy)
+                ? v -> onHelpClick(
+                        this,
+                        v
+                )
+                : v -> onPrivacyPolicyClick(
+                        this,
+                        privacyPolicy,
+                        v
+                ));
+    }
+
+    public static final class Companion {
+        private Companion() {}
+    }
+}
