@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import wg.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ImageSliderAdapter extends SliderViewAdapter<ImageSliderAdapter.SliderViewHolder> {
     private List<SliderItem> sliderItems;
@@ -24,7 +24,7 @@ public final class ImageSliderAdapter extends SliderViewAdapter<ImageSliderAdapt
     private final Context context;
 
     public ImageSliderAdapter(Context context) {
-        k_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         // Starts empty so getCount returns 0 before setSliderItems is called.
         sliderItems = new ArrayList<>();
@@ -32,14 +32,14 @@ public final class ImageSliderAdapter extends SliderViewAdapter<ImageSliderAdapt
 
     @Override
     public SliderViewHolder onCreateViewHolder(ViewGroup viewGroup) {
-        k_2.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.image_slider_layout_item, null);
-        k_2.d(inflate, "inflate");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate");
         return new SliderViewHolder(inflate);
     }
 
     public final void setSliderItems(List<SliderItem> sliderItems) {
-        k_2.e(sliderItems, "sliderItems");
+        Intrinsics.checkNotNullParameter(sliderItems, "sliderItems");
         // Keeps the caller's list itself, not a copy, so later edits to it change what getCount
         // and binding read.
         this.sliderItems = sliderItems;
@@ -57,11 +57,11 @@ public final class ImageSliderAdapter extends SliderViewAdapter<ImageSliderAdapt
 
     @Override
     public void onBindViewHolder(SliderViewHolder sliderViewHolder, final int i) {
-        k_2.e(sliderViewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(sliderViewHolder, "viewHolder");
         SliderItem sliderItem = this.sliderItems.get(i);
         sliderViewHolder.getDescriptionView().setText(sliderItem.getDes());
-        com.bumptech.glide.j_2<Drawable> request = com.bumptech.glide.b_2.u(sliderViewHolder.itemView).s(sliderItem.getImg()).i().b0(R.drawable.image_placeholder);
-        request.K0(sliderViewHolder.getImageView());
+        com.bumptech.glide.RequestBuilder<Drawable> request = com.bumptech.glide.Glide.with(sliderViewHolder.itemView).load(sliderItem.getImg()).fitCenter().placeholder(R.drawable.image_placeholder);
+        request.into(sliderViewHolder.getImageView());
         // The handler reads listener and sliderItems when the click happens, but uses the position
         // i captured at bind time.
         sliderViewHolder.itemView.setOnClickListener(v -> {
@@ -70,16 +70,16 @@ public final class ImageSliderAdapter extends SliderViewAdapter<ImageSliderAdapt
                 String type = this.sliderItems.get(adapterPosition).getType();
                 String value = null;
                 // "external" items carry a url, "sticker" items carry an id; other types are ignored
-                String itemType = k_2.a(type, "external") ? "external" : k_2.a(type, "sticker") ? "sticker" : null;
+                String itemType = Intrinsics.areEqual(type, "external") ? "external" : Intrinsics.areEqual(type, "sticker") ? "sticker" : null;
                 if (itemType != null) {
                     HashMap<String, Object> data = this.sliderItems.get(adapterPosition).getData();
                     if (data != null) {
                         // The value stays null when data is null or lacks the key. A non-String
                         // stored under "url" or "id" makes this cast throw ClassCastException.
-                        value = (String) data.get(k_2.a(itemType, "external") ? "url" : k_2.a(itemType, "sticker") ? "id" : null);
+                        value = (String) data.get(Intrinsics.areEqual(itemType, "external") ? "url" : Intrinsics.areEqual(itemType, "sticker") ? "id" : null);
                     }
                     OnSliderItemClickListener onSliderItemClickListener = this.listener;
-                    k_2.b(onSliderItemClickListener);
+                    Intrinsics.checkNotNull(onSliderItemClickListener);
                     onSliderItemClickListener.onSliderItemClick(adapterPosition, itemType, value);
                 }
             }
@@ -93,15 +93,15 @@ public final class ImageSliderAdapter extends SliderViewAdapter<ImageSliderAdapt
 
         public SliderViewHolder(View view) {
             super(view);
-            k_2.e(view, "itemView");
+            Intrinsics.checkNotNullParameter(view, "itemView");
             View findViewById = view.findViewById(R.id.iv_auto_image_slider);
-            k_2.d(findViewById, "itemView.findViewById(R.id.iv_auto_image_slider)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.iv_auto_image_slider)");
             this.imageView = (ImageView) findViewById;
             View gifView = view.findViewById(R.id.iv_gif_container);
-            k_2.d(gifView, "itemView.findViewById(R.id.iv_gif_container)");
+            Intrinsics.checkNotNullExpressionValue(gifView, "itemView.findViewById(R.id.iv_gif_container)");
             gifContainer = (ImageView) gifView;
             View findViewById2 = view.findViewById(R.id.tv_auto_image_slider);
-            k_2.d(findViewById2, "itemView.findViewById(R.id.tv_auto_image_slider)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.tv_auto_image_slider)");
             this.descriptionView = (TextView) findViewById2;
         }
 

@@ -18,11 +18,11 @@ import com.zalnelio.vadivelu.whatsapp.stickers.ui.StickerPackViewHolder;
 
 import java.util.List;
 
-import q0.s_2;
+import androidx.navigation.NavDirections;
 
-import s3.c_2;
+import com.facebook.drawee.backends.pipeline.Fresco;
 
-import wg.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StickerPackAdapter extends RecyclerView.Adapter<StickerPackViewHolder> {
   private List<StickerPack> stickerPacks;
@@ -34,8 +34,8 @@ public final class StickerPackAdapter extends RecyclerView.Adapter<StickerPackVi
   private int maxStickers;
 
   public StickerPackAdapter(List<StickerPack> stickerPacks, StickerPackListFragment fragment) {
-    k_2.e(stickerPacks, "stickerPacks");
-    k_2.e(fragment, "context");
+    Intrinsics.checkNotNullParameter(stickerPacks, "stickerPacks");
+    Intrinsics.checkNotNullParameter(fragment, "context");
     this.stickerPacks = stickerPacks;
     this.fragment = fragment;
   }
@@ -44,8 +44,8 @@ public final class StickerPackAdapter extends RecyclerView.Adapter<StickerPackVi
     StickerPack pack = this.selectedPack;
     // Does nothing when no pack has been clicked yet.
     if (pack != null) {
-      s_2 action = StickerPackListFragmentDirections.Companion.actionOpenStickerPack(pack, true);
-      NavHostFragment.v0.a(fragment).N(action);
+      NavDirections action = StickerPackListFragmentDirections.Companion.actionStickerPackListToStickerPackDetails(pack, true);
+      NavHostFragment.findNavController(fragment).navigate(action);
     }
   }
 
@@ -56,7 +56,7 @@ public final class StickerPackAdapter extends RecyclerView.Adapter<StickerPackVi
 
   @Override
   public void onBindViewHolder(StickerPackViewHolder viewHolder, int i) {
-    k_2.e(viewHolder, "viewHolder");
+    Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
     StickerPack pack = this.stickerPacks.get(i);
     viewHolder.getTitle().setText(pack.getName());
     // Previews are capped by both maxStickers and the pack size. For example, maxStickers 3 with
@@ -67,31 +67,31 @@ public final class StickerPackAdapter extends RecyclerView.Adapter<StickerPackVi
     for (int stickerIndex = 0; stickerIndex < min; stickerIndex++) {
       String identifier = pack.getIdentifier();
       List<Sticker> stickers = pack.getStickers();
-      k_2.b(stickers);
+      Intrinsics.checkNotNull(stickers);
       // For example, identifier "abc" and image file "01.webp" give
       // ".../funnystickers/stickers/abc/01.webp".
       Uri uri = Uri.parse("https://sticker-cdn.example/funnystickers/stickers/" + identifier + "/" + stickers.get(stickerIndex).getImage_file());
-      x3.a_2 controller = c_2.e().b(uri).y(true).build();
-      k_2.d(controller, "newDraweeControllerBuild\u2026                 .build()");
+      com.facebook.drawee.interfaces.DraweeController controller = Fresco.newDraweeControllerBuilder().setUri(uri).setAutoPlayAnimations(true).build();
+      Intrinsics.checkNotNullExpressionValue(controller, "newDraweeControllerBuild\u2026                 .build()");
       // Index 0 goes through the controller on preview 1. Indices 1 to 4 load with Glide, and any
       // index above 4 binds nothing.
       if (stickerIndex != 0) {
         if (stickerIndex == 1) {
           viewHolder.getPreviewImage2().setVisibility(View.VISIBLE);
-          com.bumptech.glide.j_2<Drawable> request = com.bumptech.glide.b_2.v(this.fragment).q(uri).d0(fragment.S().getDrawable(R.drawable.sticker_error));
-          request.K0(viewHolder.getPreviewImage2());
+          com.bumptech.glide.RequestBuilder<Drawable> request = com.bumptech.glide.Glide.with(this.fragment).load(uri).error(fragment.getResources().getDrawable(R.drawable.sticker_error));
+          request.into(viewHolder.getPreviewImage2());
         } else if (stickerIndex == 2) {
           viewHolder.getPreviewImage3().setVisibility(View.VISIBLE);
-          com.bumptech.glide.j_2<Drawable> request = com.bumptech.glide.b_2.v(this.fragment).q(uri).d0(fragment.S().getDrawable(R.drawable.sticker_error));
-          request.K0(viewHolder.getPreviewImage3());
+          com.bumptech.glide.RequestBuilder<Drawable> request = com.bumptech.glide.Glide.with(this.fragment).load(uri).error(fragment.getResources().getDrawable(R.drawable.sticker_error));
+          request.into(viewHolder.getPreviewImage3());
         } else if (stickerIndex == 3) {
           viewHolder.getPreviewImage4().setVisibility(View.VISIBLE);
-          com.bumptech.glide.j_2<Drawable> request = com.bumptech.glide.b_2.v(this.fragment).q(uri).d0(fragment.S().getDrawable(R.drawable.sticker_error));
-          request.K0(viewHolder.getPreviewImage4());
+          com.bumptech.glide.RequestBuilder<Drawable> request = com.bumptech.glide.Glide.with(this.fragment).load(uri).error(fragment.getResources().getDrawable(R.drawable.sticker_error));
+          request.into(viewHolder.getPreviewImage4());
         } else if (stickerIndex == 4) {
           viewHolder.getPreviewImage5().setVisibility(View.VISIBLE);
-          com.bumptech.glide.j_2<Drawable> request = com.bumptech.glide.b_2.v(this.fragment).q(uri).d0(fragment.S().getDrawable(R.drawable.sticker_error));
-          request.K0(viewHolder.getPreviewImage5());
+          com.bumptech.glide.RequestBuilder<Drawable> request = com.bumptech.glide.Glide.with(this.fragment).load(uri).error(fragment.getResources().getDrawable(R.drawable.sticker_error));
+          request.into(viewHolder.getPreviewImage5());
         }
       } else {
         viewHolder.getPreviewImage1().setVisibility(View.VISIBLE);
@@ -108,9 +108,9 @@ public final class StickerPackAdapter extends RecyclerView.Adapter<StickerPackVi
 
   @Override
   public StickerPackViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-    k_2.e(viewGroup, "viewGroup");
+    Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
     View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.sticker_packs_list_item, viewGroup, false);
-    k_2.d(inflate, "stickerPackRow");
+    Intrinsics.checkNotNullExpressionValue(inflate, "stickerPackRow");
     return new StickerPackViewHolder(inflate);
   }
 

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.redleaf.funny.whatsappstickers.R;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed access to the activity_main views. Built only through inflate or bind, which check the
@@ -59,8 +59,8 @@ public final class ActivityMainBinding {
     // Leaving this block means the lookup for the current id failed; id then names that view in
     // the thrown message.
     missingId: {
-      id = R.ViewIds.nav_host_fragment;
-      FragmentContainerView navHostFragment = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.nav_host_fragment;
+      FragmentContainerView navHostFragment = ViewBindings.findChildViewById(rootView, id);
       if (navHostFragment == null) {
         break missingId;
       }

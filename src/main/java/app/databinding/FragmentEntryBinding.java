@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.redleaf.funny.whatsappstickers.R;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed access to the fragment_entry views. Unlike the other bindings it has no getRoot, so
@@ -61,14 +61,14 @@ public final class FragmentEntryBinding {
   public static FragmentEntryBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.entry_activity_progress;
-      ProgressBar progressBar = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.entry_activity_progress;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.error_message;
-      TextView errorMessage = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.error_message;
+      TextView errorMessage = ViewBindings.findChildViewById(rootView, id);
       if (errorMessage == null) {
         break missingId;
       }
@@ -77,8 +77,8 @@ public final class FragmentEntryBinding {
       // missing.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.splashLogo;
-      ImageView splashLogo = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.splashLogo;
+      ImageView splashLogo = ViewBindings.findChildViewById(rootView, id);
       if (splashLogo == null) {
         break missingId;
       }

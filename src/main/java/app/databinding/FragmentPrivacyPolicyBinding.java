@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.redleaf.funny.whatsappstickers.R;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed access to the fragment_privacy_policy views: a ConstraintLayout root holding the
@@ -51,8 +51,8 @@ public final class FragmentPrivacyPolicyBinding {
   public static FragmentPrivacyPolicyBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.privacyPolicyView;
-      WebView webView = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.privacyPolicyView;
+      WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.redleaf.funny.whatsappstickers.R;
 import com.zalnelio.vadivelu.whatsapp.stickers.ui.BottomFadingRecyclerView;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed access to the fragment_sticker_pack_details views. Every field is required: bind fails
@@ -142,116 +142,116 @@ public final class FragmentStickerPackDetailsBinding {
     missingId: {
       // Lookups run in a fixed order and stop at the first missing view, so only that one is
       // reported even if several are absent.
-      id = R.ViewIds.adView;
-      FrameLayout adView = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.adView;
+      FrameLayout adView = ViewBindings.findChildViewById(rootView, id);
       if (adView == null) {
         break missingId;
       }
 
       // Field names do not always follow the id names: the addToWAText id feeds addToWhatsappText,
       // so renaming an id means changing the constant here.
-      id = R.ViewIds.addToWAText;
-      TextView addToWhatsappText = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.addToWAText;
+      TextView addToWhatsappText = ViewBindings.findChildViewById(rootView, id);
       if (addToWhatsappText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.add_to_whatsapp_button;
-      ConstraintLayout addToWhatsappButton = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.add_to_whatsapp_button;
+      ConstraintLayout addToWhatsappButton = ViewBindings.findChildViewById(rootView, id);
       if (addToWhatsappButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.already_added_text;
-      TextView alreadyAddedText = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.already_added_text;
+      TextView alreadyAddedText = ViewBindings.findChildViewById(rootView, id);
       if (alreadyAddedText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.author;
-      TextView author = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.author;
+      TextView author = ViewBindings.findChildViewById(rootView, id);
       if (author == null) {
         break missingId;
       }
 
-      id = R.ViewIds.backToPrevious;
-      ImageView backToPrevious = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.backToPrevious;
+      ImageView backToPrevious = ViewBindings.findChildViewById(rootView, id);
       if (backToPrevious == null) {
         break missingId;
       }
 
       // This constraintLayout is a child looked up by id, not the root, which is a LinearLayout.
-      id = R.ViewIds.constraintLayout;
-      ConstraintLayout constraintLayout = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.constraintLayout;
+      ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.detailsPageTitle;
-      TextView detailsPageTitle = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.detailsPageTitle;
+      TextView detailsPageTitle = ViewBindings.findChildViewById(rootView, id);
       if (detailsPageTitle == null) {
         break missingId;
       }
 
       // divider is typed as a plain View, so any view class in the layout satisfies it.
-      id = R.ViewIds.divider;
-      View divider = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.divider;
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.infoAboutPack;
-      ImageView infoAboutPack = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.infoAboutPack;
+      ImageView infoAboutPack = ViewBindings.findChildViewById(rootView, id);
       if (infoAboutPack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.onProgress;
-      ProgressBar onProgress = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.onProgress;
+      ProgressBar onProgress = ViewBindings.findChildViewById(rootView, id);
       if (onProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pack_name;
-      TextView packName = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.pack_name;
+      TextView packName = ViewBindings.findChildViewById(rootView, id);
       if (packName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pack_size;
-      TextView packSize = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.pack_size;
+      TextView packSize = ViewBindings.findChildViewById(rootView, id);
       if (packSize == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sticker_details_expanded_sticker;
-      SimpleDraweeView stickerDetailsExpandedSticker = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.sticker_details_expanded_sticker;
+      SimpleDraweeView stickerDetailsExpandedSticker = ViewBindings.findChildViewById(rootView, id);
       if (stickerDetailsExpandedSticker == null) {
         break missingId;
       }
 
       // The layout element with this id must be a BottomFadingRecyclerView for the assignment to
       // hold.
-      id = R.ViewIds.sticker_list;
-      BottomFadingRecyclerView stickerList = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.sticker_list;
+      BottomFadingRecyclerView stickerList = ViewBindings.findChildViewById(rootView, id);
       if (stickerList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sticker_pack_animation_indicator;
-      ImageView stickerPackAnimationIndicator = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.sticker_pack_animation_indicator;
+      ImageView stickerPackAnimationIndicator = ViewBindings.findChildViewById(rootView, id);
       if (stickerPackAnimationIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sticker_pack_details_tap_to_preview;
-      TextView stickerPackDetailsTapToPreview = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.sticker_pack_details_tap_to_preview;
+      TextView stickerPackDetailsTapToPreview = ViewBindings.findChildViewById(rootView, id);
       if (stickerPackDetailsTapToPreview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tray_image;
-      ImageView trayImage = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tray_image;
+      ImageView trayImage = ViewBindings.findChildViewById(rootView, id);
       if (trayImage == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.redleaf.funny.whatsappstickers.R;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed access to the fragment_sticker_pack_info views: four TextViews under a LinearLayout root.
@@ -67,26 +67,26 @@ public final class FragmentStickerPackInfoBinding {
     // break.
     int id;
     missingId: {
-      id = R.ViewIds.privacy_policy;
-      TextView privacyPolicy = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.privacy_policy;
+      TextView privacyPolicy = ViewBindings.findChildViewById(rootView, id);
       if (privacyPolicy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.send_email;
-      TextView sendEmail = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.send_email;
+      TextView sendEmail = ViewBindings.findChildViewById(rootView, id);
       if (sendEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tray_icon;
-      TextView trayIcon = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tray_icon;
+      TextView trayIcon = ViewBindings.findChildViewById(rootView, id);
       if (trayIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_webpage;
-      TextView viewWebpage = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.view_webpage;
+      TextView viewWebpage = ViewBindings.findChildViewById(rootView, id);
       if (viewWebpage == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.redleaf.funny.whatsappstickers.R;
 import com.smarteist.autoimageslider.SliderView;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed access to the fragment_sticker_pack_list views. listContainer and the root are the same
@@ -83,32 +83,32 @@ public final class FragmentStickerPackListBinding {
       // The cast runs before any lookup, so a root that is not a RelativeLayout fails with
       // ClassCastException rather than the missing-view message.
       RelativeLayout listContainer = (RelativeLayout) rootView;
-      id = R.ViewIds.adView;
-      FrameLayout adView = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.adView;
+      FrameLayout adView = ViewBindings.findChildViewById(rootView, id);
       if (adView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.error_message;
-      TextView errorMessage = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.error_message;
+      TextView errorMessage = ViewBindings.findChildViewById(rootView, id);
       if (errorMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageSlider;
-      SliderView imageSlider = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.imageSlider;
+      SliderView imageSlider = ViewBindings.findChildViewById(rootView, id);
       if (imageSlider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.installPromo;
-      CardView installPromo = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.installPromo;
+      CardView installPromo = ViewBindings.findChildViewById(rootView, id);
       if (installPromo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sticker_pack_list;
-      RecyclerView stickerPackList = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.sticker_pack_list;
+      RecyclerView stickerPackList = ViewBindings.findChildViewById(rootView, id);
       if (stickerPackList == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package app.installations;
 
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 /** An API to get info about Firebase Installations. */
 public interface InstallationsApi {
@@ -17,5 +17,5 @@ public interface InstallationsApi {
    *
    * @return A {@link Task} that resolves to the token result.
    */
-  Task<com.google.firebase.installations.g_2> getAuthToken(boolean forceRefresh);
+  Task<com.google.firebase.installations.InstallationTokenResult> getAuthToken(boolean forceRefresh);
 }

@@ -5,23 +5,23 @@ import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.n0_2;
-import androidx.core.widget.i_2;
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.core.widget.CompoundButtonCompat;
 
-import com.google.android.material.internal.t_2;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.internal.ThemeEnforcement;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
-import g8.b_2;
-import g8.k_2;
-import g8.l_2;
+import com.google.android.material.R;
 
-import w8.c_2;
+import com.google.android.material.resources.MaterialResources;
 
 /**
  * A compound button that can tint itself with colors taken from the Material theme.
  */
-public class ThemedCheckBox extends n0_2 {
+public class ThemedCheckBox extends AppCompatCheckBox {
 
-  private static final int defStyleRes = k_2.u;
+  private static final int defStyleRes = R.style.Widget_MaterialComponents_CompoundButton_CheckBox;
 
   /**
    * The row order must match the indices filled in getMaterialThemeColorsTintList. ColorStateList
@@ -39,35 +39,35 @@ public class ThemedCheckBox extends n0_2 {
   private ColorStateList themeTintList;
 
   public ThemedCheckBox(Context context, AttributeSet attrs) {
-    this(context, attrs, b_2.M);
+    this(context, attrs, R.attr.checkboxStyle);
   }
 
   public ThemedCheckBox(Context context, AttributeSet attrs, int defaultStyleAttr) {
-    super(d9.a_2.c(context, attrs, defaultStyleAttr, defStyleRes), attrs, defaultStyleAttr);
+    super(MaterialThemeOverlay.wrap(context, attrs, defaultStyleAttr, defStyleRes), attrs, defaultStyleAttr);
 
-    // This is the context returned by d9.a_2.c and passed to super, not the constructor argument,
+    // This is the context returned by MaterialThemeOverlay.wrap and passed to super, not the constructor argument,
     // so attributes resolve against it.
     Context materialThemedContext = getContext();
     TypedArray attributes =
-      t_2.i(
+      ThemeEnforcement.obtainStyledAttributes(
         materialThemedContext,
         attrs,
-        l_2.E3,
+        R.styleable.MaterialCheckBox,
         defaultStyleAttr,
         defStyleRes);
 
-    if (attributes.hasValue(l_2.F3)) {
-      i_2.d(
+    if (attributes.hasValue(R.styleable.MaterialCheckBox_buttonTint)) {
+      CompoundButtonCompat.setButtonTintList(
         this,
-        c_2.a(
+        MaterialResources.getColorStateList(
           materialThemedContext,
           attributes,
-          l_2.F3));
+          R.styleable.MaterialCheckBox_buttonTint));
     }
 
     // Read before recycle, because the TypedArray must not be used after that call. The flag is
     // false when the attribute is absent.
-    useMaterialThemeColors = attributes.getBoolean(l_2.G3, false);
+    useMaterialThemeColors = attributes.getBoolean(R.styleable.MaterialCheckBox_useMaterialThemeColors, false);
 
     attributes.recycle();
   }
@@ -75,24 +75,24 @@ public class ThemedCheckBox extends n0_2 {
   private ColorStateList getMaterialThemeColorsTintList() {
     // Built once on first use; every later call returns the cached list.
     if (themeTintList == null) {
-      int componentColorControlActivated = o8.a_2.d(this, b_2.g);
+      int componentColorControlActivated = MaterialColors.getColor(this, R.attr.colorControlActivated);
 
-      int componentColorSurface = o8.a_2.d(this, b_2.j);
+      int componentColorSurface = MaterialColors.getColor(this, R.attr.colorSurface);
 
-      int componentColorOnSurface = o8.a_2.d(this, b_2.n);
+      int componentColorOnSurface = MaterialColors.getColor(this, R.attr.colorOnSurface);
 
       int[] checkBoxColorsList = new int[STATE_CHECKED_STATES.length];
       checkBoxColorsList[0] =
-        o8.a_2.j(componentColorOnSurface, componentColorControlActivated, 1);
+        MaterialColors.layer(componentColorOnSurface, componentColorControlActivated, 1);
 
       // The fraction is 1 for enabled and checked, 0.54 for enabled and unchecked, and 0.38 for
       // both disabled rows.
       checkBoxColorsList[1] =
-        o8.a_2.j(componentColorOnSurface, componentColorSurface, 0.54f);
+        MaterialColors.layer(componentColorOnSurface, componentColorSurface, 0.54f);
       checkBoxColorsList[2] =
-        o8.a_2.j(componentColorOnSurface, componentColorSurface, 0.38f);
+        MaterialColors.layer(componentColorOnSurface, componentColorSurface, 0.38f);
       checkBoxColorsList[3] =
-        o8.a_2.j(componentColorOnSurface, componentColorSurface, 0.38f);
+        MaterialColors.layer(componentColorOnSurface, componentColorSurface, 0.38f);
 
       this.themeTintList =
         new ColorStateList(STATE_CHECKED_STATES, checkBoxColorsList);
@@ -103,9 +103,9 @@ public class ThemedCheckBox extends n0_2 {
   @Override
   protected void onAttachedToWindow() {
     super.onAttachedToWindow();
-    // Reapplies only when the flag is set and i_2.b(this) returns null, so any non-null value
+    // Reapplies only when the flag is set and CompoundButtonCompat.getButtonTintList(this) returns null, so any non-null value
     // already present is kept.
-    if (useMaterialThemeColors && i_2.b(this) == null) {
+    if (useMaterialThemeColors && CompoundButtonCompat.getButtonTintList(this) == null) {
       setUseMaterialThemeColors(true);
     }
   }
@@ -114,7 +114,7 @@ public class ThemedCheckBox extends n0_2 {
     this.useMaterialThemeColors = useMaterialThemeColors;
     final ColorStateList tintList =
       useMaterialThemeColors ? getMaterialThemeColorsTintList() : null;
-    i_2.d(this, tintList);
+    CompoundButtonCompat.setButtonTintList(this, tintList);
   }
 
 }

@@ -11,26 +11,26 @@ import java.util.List;
 
 import application.BaseStickerApplication;
 
-import bootstrap.Bootstrapper;
+import com.facebook.drawee.backends.pipeline.Fresco;
 
 import client.ClientConfig;
 import client.ClientManager;
 
-import startup.StartupInitializer;
+import com.google.firebase.FirebaseApp;
 
-import support.ContextInstaller;
+import androidx.multidex.MultiDex;
 
 public final class StickerApplication extends BaseStickerApplication {
     private AppOpenManager appOpenManager;
 
     /**
-     * ContextInstaller runs right after the base context is attached, so it is in place before
+     * MultiDex.install runs right after the base context is attached, so it is in place before
      * onCreate of this application runs.
      */
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        ContextInstaller.install(this);
+        MultiDex.install(this);
     }
 
     @Override
@@ -38,8 +38,8 @@ public final class StickerApplication extends BaseStickerApplication {
         super.onCreate();
         // Initializers run in this order on every process start; the ad request configuration is
         // applied after MobileAds.initialize and before AppOpenManager is created.
-        StartupInitializer.initialize(this);
-        Bootstrapper.initialize(this);
+        FirebaseApp.initializeApp(this);
+        Fresco.initialize(this);
         MobileAds.initialize(this);
         // Ad requests from the device with this id are served as test requests.
         List<String> testDeviceIds = Arrays.asList("4FBA7D64C7781C46FEAFC1B91EEC240E");

@@ -6,18 +6,18 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import component.ComponentManagerHolder;
-import component.TypeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for MainActivity that lazily builds its Hilt activity component and injects the activity
  * once the context becomes available.
  */
-public abstract class BaseMainActivity extends AppCompatActivity implements ComponentManagerHolder {
+public abstract class BaseMainActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
     private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
@@ -39,7 +39,7 @@ public abstract class BaseMainActivity extends AppCompatActivity implements Comp
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -73,7 +73,7 @@ public abstract class BaseMainActivity extends AppCompatActivity implements Comp
         if (!injected) {
             injected = true;
             ((MainActivityInjector) generatedComponent())
-                    .inject((MainActivity) TypeCasts.cast(this));
+                    .inject((MainActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

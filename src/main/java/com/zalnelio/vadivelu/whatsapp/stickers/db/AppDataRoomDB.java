@@ -4,13 +4,13 @@ import android.content.Context;
 
 import dao.StickerDao;
 
-import persistence.BaseDatabase;
-import persistence.DatabaseFactory;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 /**
  * Holds one database instance per process in a volatile static field shared by all callers.
  */
-public abstract class AppDataRoomDB extends BaseDatabase {
+public abstract class AppDataRoomDB extends RoomDatabase {
     private static volatile AppDataRoomDB instance;
     public static final Companion Companion = new Companion();
 
@@ -43,7 +43,7 @@ public abstract class AppDataRoomDB extends BaseDatabase {
                 // The application context is used so the database never keeps a caller's activity
                 // alive.
                 Context applicationContext = context.getApplicationContext();
-                created = (AppDataRoomDB) DatabaseFactory.databaseBuilder(
+                created = (AppDataRoomDB) Room.databaseBuilder(
                         applicationContext,
                         databaseClass,
                         "local_room_database"

@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the fragment's arguments bundle on demand and fails with IllegalStateException naming
  * the fragment when the bundle is null.
  */
-public final class ArgumentsProvider implements NoArgFunction<Bundle> {
+public final class ArgumentsProvider implements Function0<Bundle> {
     final Fragment fragment;
 
     public ArgumentsProvider(Fragment fragment) {

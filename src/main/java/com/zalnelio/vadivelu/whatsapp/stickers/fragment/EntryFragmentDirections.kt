@@ -19,10 +19,9 @@ class EntryFragmentDirections private constructor() {
         /**
          * Must match the action id in the navigation graph.
          */
-        override val actionId: Int = R.id.action_entryFragment_to_stickerPackDetailsFragment
+        override fun getActionId(): Int = R.id.action_entryFragment_to_stickerPackDetailsFragment
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // Tested on the StickerPack class, so every call takes the same branch. If neither
                 // interface is implemented, reading arguments throws.
@@ -48,10 +47,9 @@ class EntryFragmentDirections private constructor() {
         NavDirections {
         private val stickerPackList: Array<StickerPack> = stickerPackList
 
-        override val actionId: Int = R.id.action_entryFragment_to_stickerPackListFragment
+        override fun getActionId(): Int = R.id.action_entryFragment_to_stickerPackListFragment
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // StickerPackListFragment reads this key with getParcelableArray.
                 result.putParcelableArray(

@@ -285,7 +285,7 @@ class StickerPackDetailsFragment : StickerBaseFragment() {
                 resources.getDimensionPixelSize(R.dimen.sticker_pack_details_image_size),
                 resources.getDimensionPixelSize(R.dimen.sticker_pack_details_image_padding),
                 stickerPack,
-                binding!!.expandedStickerPreview
+                binding!!.stickerDetailsExpandedSticker
             )
         } else {
             layoutManager = GridLayoutManager(context, 4)
@@ -562,7 +562,7 @@ class StickerPackDetailsFragment : StickerBaseFragment() {
         privacyPolicyWebsite: String,
         trayIconUrl: String
     ) {
-        val directions = StickerPackDetailsFragmentDirections.Companion.create(
+        val directions = StickerPackDetailsFragmentDirections.Companion(null).actionStickerPackDetailsToInfo(
             stickerPack.identifier!!,
             publisherWebsite,
             publisherEmail,

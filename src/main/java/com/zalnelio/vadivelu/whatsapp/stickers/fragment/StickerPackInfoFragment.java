@@ -21,22 +21,21 @@ import java.util.Objects;
 
 import app.databinding.FragmentStickerPackInfoBinding;
 
-import navargs.ArgumentsLazy;
+import androidx.navigation.NavArgsLazy;
 
-import navigation.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
-import resources.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
-import runtime.ClassReferences;
+import kotlin.jvm.internal.Reflection;
 
-import stickerpack.BaseStickerPackInfoFragment;
 import stickerpack.StickerPackInfoFragmentArgs;
 
 /**
  * Shows a sticker pack's tray icon and its website, email and privacy policy links, all taken from
  * navigation arguments.
  */
-public final class StickerPackInfoFragment extends BaseStickerPackInfoFragment {
+public final class StickerPackInfoFragment extends StickerBaseFragment {
 
     private static final String TAG = "StickerPackInfoActivity";
 
@@ -48,8 +47,8 @@ public final class StickerPackInfoFragment extends BaseStickerPackInfoFragment {
      * Arguments are read lazily on first use; ArgumentsProvider throws if the fragment has no
      * arguments bundle.
      */
-    private final ArgumentsLazy args = new ArgumentsLazy<>(
-            ClassReferences.get(StickerPackInfoFragmentArgs.class),
+    private final NavArgsLazy args = new NavArgsLazy<>(
+            Reflection.getOrCreateKotlinClass(StickerPackInfoFragmentArgs.class),
             new ArgumentsProvider(this));
 
     private final StickerPackInfoFragmentArgs getArgs() {
@@ -61,10 +60,10 @@ public final class StickerPackInfoFragment extends BaseStickerPackInfoFragment {
     }
 
     private final Drawable getDrawableCompat(int drawableRes) {
-        // From API 21 the drawable comes from DrawableLoader; older versions fall back to the
+        // From API 21 the drawable comes from AppCompatResources; older versions fall back to the
         // Resources call.
         return Build.VERSION.SDK_INT >= 21
-                ? DrawableLoader.getDrawable(requireContext(), drawableRes)
+                ? AppCompatResources.getDrawable(requireContext(), drawableRes)
                 : getResources().getDrawable(drawableRes);
     }
 
@@ -98,8 +97,8 @@ public final class StickerPackInfoFragment extends BaseStickerPackInfoFragment {
 
     // Without a privacy policy link, the bundled privacy policy screen is shown instead.
     private static void onHelpClick(StickerPackInfoFragment fragment, View view) {
-        NavigationHelper.findNavController(fragment)
-                .navigate(StickerPackInfoFragmentDirections.Companion.actionPrivacyPolicy());
+        NavHostFragment.findNavController(fragment)
+                .navigate(StickerPackInfoFragmentDirections.Companion.actionToPrivacyPolicyFragment());
     }
 
     private static void onPrivacyPolicyClick(StickerPackInfoFragment fragment, String privacyPolicy, View view) {

@@ -85,11 +85,11 @@ class StickerPackListFragment : StickerBaseFragment() {
     private fun setupRecyclerView(stickerPacks: List<StickerPack>) {
         stickerPackAdapter = StickerPackAdapter(stickerPacks,this)
         layoutManager = LinearLayoutManager(context)
-        layoutManager!!.G2(RecyclerView.VERTICAL)
+        layoutManager!!.setOrientation(RecyclerView.VERTICAL)
 
         val dividerItemDecoration = DividerItemDecoration(
             binding.stickerPackList.context,
-            layoutManager!!.t2()
+            layoutManager!!.orientation
         )
 
         binding.stickerPackList.apply {
@@ -98,7 +98,7 @@ class StickerPackListFragment : StickerBaseFragment() {
             setHasFixedSize(true)
             setItemViewCacheSize(50)
             adapter = stickerPackAdapter
-            h(dividerItemDecoration)
+            addItemDecoration(dividerItemDecoration)
             layoutManager = this@StickerPackListFragment.layoutManager
             // Fires on every layout pass, so setMaxStickers(5) is repeated each time a holder is
             // found.
@@ -108,8 +108,8 @@ class StickerPackListFragment : StickerBaseFragment() {
 
     // Once the first visible pack has a view holder, tell the adapter to show 5 stickers.
     private fun scrollToTopIfNeeded() {
-        val firstVisiblePosition = layoutManager!!.g2()
-        val holder = binding.stickerPackList.X(firstVisiblePosition) as StickerPackViewHolder?
+        val firstVisiblePosition = layoutManager!!.findFirstVisibleItemPosition()
+        val holder = binding.stickerPackList.findViewHolderForAdapterPosition(firstVisiblePosition) as StickerPackViewHolder?
         if (holder != null) {
             stickerPackAdapter!!.setMaxStickers(5)
         }
@@ -119,7 +119,7 @@ class StickerPackListFragment : StickerBaseFragment() {
         val sliderItemList = mutableListOf<SliderItem>()
 
         // Task listeners run on the main thread, so the adapter can be updated directly.
-        Firebase.firestore.a("sliders")
+        Firebase.firestore.collection("sliders")
             .get()
             .addOnCompleteListener { task -> onSlidersLoaded(sliderItemList, task) }
     }
@@ -132,7 +132,7 @@ class StickerPackListFragment : StickerBaseFragment() {
         sliderItemList: MutableList<SliderItem>,
         task: Task<QuerySnapshot>
     ) {
-        if (task.r()) {
+        if (task.isSuccessful) {
             for (document in task.result) {
                 if (document.exists()) {
                     val sliderItem = document.toObject(SliderItem::class.java)
@@ -158,7 +158,7 @@ class StickerPackListFragment : StickerBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if ((activity as AppCompatActivity).supportActionBar != null) {
-            (activity as AppCompatActivity).supportActionBar!!.l()
+            (activity as AppCompatActivity).supportActionBar!!.hide()
         }
         // Written by EntryFragmentDirections under the same key. An element that is not a
         // StickerPack throws ClassCastException.
@@ -207,7 +207,7 @@ class StickerPackListFragment : StickerBaseFragment() {
             setIndicatorUnselectedColor(Color.GRAY)
             // Advances one page every 2 seconds.
             scrollTimeInSec = 2
-            s()
+            startAutoCycle()
             setOnIndicatorClickListener { position -> onIndicatorClick(this@StickerPackListFragment, position) }
         }
         // Must run after sliderAdapter is assigned, because onSlidersLoaded dereferences it.

@@ -18,10 +18,9 @@ class StickerPackListFragmentDirections private constructor() {
         val stickerPack: StickerPack,
         val showUpButton: Boolean
     ) : NavDirections {
-        override val actionId: Int = R.id.action_stickerPackListFragment_to_stickerPackDetailsFragment
+        override fun getActionId(): Int = R.id.action_stickerPackListFragment_to_stickerPackDetailsFragment
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // Parcelable is preferred over Serializable. Because the test is on the class, the
                 // same branch is taken on every call.

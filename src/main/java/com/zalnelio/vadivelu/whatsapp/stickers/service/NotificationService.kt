@@ -16,15 +16,15 @@ import com.zalnelio.vadivelu.whatsapp.stickers.activity.MainActivity
 import java.util.Random
 
 class NotificationService : FirebaseMessagingService() {
-    override fun s(s: String) {
-        super.s(s)
+    override fun onNewToken(s: String) {
+        super.onNewToken(s)
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         super.onMessageReceived(remoteMessage)
 
         if (remoteMessage.data.isEmpty()) {
-            showNotification(remoteMessage.notification!!.c(), remoteMessage.notification!!.a())
+            showNotification(remoteMessage.notification!!.title, remoteMessage.notification!!.body)
         } else {
             showDataNotification(remoteMessage.data)
         }
@@ -53,17 +53,17 @@ class NotificationService : FirebaseMessagingService() {
         val builder = NotificationCompat.Builder(this, channelId)
 
         builder
-                .f(true)
-                .m(-1)
-                .B(System.currentTimeMillis())
-                .v(R.mipmap.ic_launcher)
-                .l(title)
-                .k(msg)
-                .i("Info")
+                .setAutoCancel(true)
+                .setDefaults(-1)
+                .setWhen(System.currentTimeMillis())
+                .setSmallIcon(R.mipmap.ic_launcher)
+                .setContentTitle(title)
+                .setContentText(msg)
+                .setContentInfo("Info")
 
         val notificationId = Random().nextInt()
 
-        notificationManager.notify(notificationId, builder.b())
+        notificationManager.notify(notificationId, builder.build())
     }
 
     private fun showDataNotification(data: Map<String, String>) {
@@ -90,22 +90,22 @@ class NotificationService : FirebaseMessagingService() {
         }
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
 
-        val pendingIntent = TaskStackBuilder.l(applicationContext).f(intent).getPendingIntent(
+        val pendingIntent = TaskStackBuilder.create(applicationContext).addNextIntentWithParentStack(intent).getPendingIntent(
                 0,
                 PendingIntent.FLAG_UPDATE_CURRENT
         )
 
         val builder = NotificationCompat.Builder(this, type!!)
         builder
-                .f(true)
-                .m(-1)
-                .B(System.currentTimeMillis())
-                .v(R.mipmap.ic_launcher)
-                .l(title)
-                .k(text)
-                .j(pendingIntent)
-                .i(type)
+                .setAutoCancel(true)
+                .setDefaults(-1)
+                .setWhen(System.currentTimeMillis())
+                .setSmallIcon(R.mipmap.ic_launcher)
+                .setContentTitle(title)
+                .setContentText(text)
+                .setContentIntent(pendingIntent)
+                .setContentInfo(type)
 
-        notificationManager.notify(notificationId, builder.b())
+        notificationManager.notify(notificationId, builder.build())
     }
 }

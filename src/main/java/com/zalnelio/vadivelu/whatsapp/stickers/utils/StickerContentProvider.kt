@@ -339,7 +339,7 @@ class StickerContentProvider : ContentProvider() {
         if (storedStickers == "") {
             val reference = Firebase.database.reference.child("production").child("stickers").child("sticker_packs")
 
-            reference.c(object : ValueEventListener {
+            reference.addListenerForSingleValueEvent(object : ValueEventListener {
 
                 override fun onDataChange(dataSnapshot: DataSnapshot) {
                     Log.e("TAG: DB", " Called.")

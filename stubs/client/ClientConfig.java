@@ -1,0 +1,43 @@
+/* Configuration of the file downloader stand-in (see u2.g_2): its connection and read timeouts. */
+package client;
+
+public final class ClientConfig {
+    private final int readTimeout;
+    private final int connectTimeout;
+
+    private ClientConfig(Builder builder) {
+        readTimeout = builder.readTimeout;
+        connectTimeout = builder.connectTimeout;
+    }
+
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    public int getReadTimeout() {
+        return readTimeout;
+    }
+
+    public int getConnectTimeout() {
+        return connectTimeout;
+    }
+
+    public static final class Builder {
+        private int readTimeout = 20000;
+        private int connectTimeout = 20000;
+
+        public Builder setReadTimeout(int milliseconds) {
+            readTimeout = milliseconds;
+            return this;
+        }
+
+        public Builder setConnectTimeout(int milliseconds) {
+            connectTimeout = milliseconds;
+            return this;
+        }
+
+        public ClientConfig build() {
+            return new ClientConfig(this);
+        }
+    }
+}

@@ -1,0 +1,112 @@
+/* A download of the file downloader stand-in; see g_2. */
+package u2;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import client.ClientConfig;
+import client.ClientManager;
+
+public final class DownloadRequest {
+    private static final ExecutorService executor = Executors.newCachedThreadPool();
+    private static final AtomicInteger lastId = new AtomicInteger();
+
+    private final String url;
+    private final String dirPath;
+    private final String fileName;
+    private final Handler main = new Handler(Looper.getMainLooper());
+    private OnStartOrResumeListener onStartOrResumeListener;
+
+    private DownloadRequest(String url, String dirPath, String fileName) {
+        this.url = url;
+        this.dirPath = dirPath;
+        this.fileName = fileName;
+    }
+
+    /** Sets the listener told when the download starts. */
+    public DownloadRequest E(OnStartOrResumeListener listener) {
+        onStartOrResumeListener = listener;
+        return this;
+    }
+
+    /** Sets the listener told of a pause; this downloader never pauses. */
+    public DownloadRequest D(OnPauseListener listener) {
+        return this;
+    }
+
+    /** Sets the listener told of a cancel; this downloader is never cancelled. */
+    public DownloadRequest C(b_2 listener) {
+        return this;
+    }
+
+    /** Starts the download and returns its id. */
+    public int J(c_2 listener) {
+        executor.execute(() -> download(listener));
+        return lastId.incrementAndGet();
+    }
+
+    private void download(c_2 listener) {
+        if (onStartOrResumeListener != null) {
+            main.post(onStartOrResumeListener::onStartOrResume);
+        }
+        ClientConfig config = ClientManager.getConfig();
+        HttpURLConnection connection = null;
+        try {
+            connection = (HttpURLConnection) new URL(url).openConnection();
+            connection.setConnectTimeout(config.getConnectTimeout());
+            connection.setReadTimeout(config.getReadTimeout());
+            int responseCode = connection.getResponseCode();
+            if (responseCode >= HttpURLConnection.HTTP_BAD_REQUEST) {
+                main.post(() -> listener.a(new a_2(true, false, responseCode)));
+                return;
+            }
+            File dir = new File(dirPath);
+            dir.mkdirs();
+            File partial = new File(dir, fileName + ".temp");
+            try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(partial)) {
+                byte[] buffer = new byte[8192];
+                for (int read; (read = in.read(buffer)) != -1; ) {
+                    out.write(buffer, 0, read);
+                }
+            }
+            if (!partial.renameTo(new File(dir, fileName))) {
+                throw new IOException("could not move " + partial);
+            }
+            main.post(listener::b);
+        } catch (IOException e) {
+            main.post(() -> listener.a(new a_2(false, true, 0)));
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
+        }
+    }
+
+    public static final class Builder {
+        private final String url;
+        private final String dirPath;
+        private final String fileName;
+
+        Builder(String url, String dirPath, String fileName) {
+            this.url = url;
+            this.dirPath = dirPath;
+            this.fileName = fileName;
+        }
+
+        /** Builds the request. */
+        public DownloadRequest a() {
+            return new DownloadRequest(url, dirPath, fileName);
+        }
+    }
+}
