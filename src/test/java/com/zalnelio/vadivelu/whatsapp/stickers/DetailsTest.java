@@ -24,26 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class DetailsTest {
-    /** Starts on a list of a static pack "a" and an animated pack "b" and opens the one asked for. */
-    static MainActivity openPack(int position) throws Exception {
-        TestApp.useData("[" + TestApp.pack("a", "free", false, 3) + "," + TestApp.pack("b", "free", true, 4) + "]", "{}");
-        MainActivity activity = TestApp.start();
-        RecyclerView list = activity.findViewById(R.id.sticker_pack_list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        ShadowLooper.idleMainLooper();
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        ShadowLooper.idleMainLooper();
-        return activity;
-    }
-
-    /** Lets the whitelist check, which runs on a background thread, come back. */
-    static void awaitWhitelistCheck() throws InterruptedException {
-        for (int i = 0; i < 50; i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-    }
+    private static final String PACKS = "[" + TestApp.pack("a", "free", false, 3) + "," + TestApp.pack("b", "free", true, 4) + "]";
 
     private static String text(MainActivity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
@@ -51,7 +32,7 @@ public class DetailsTest {
 
     @Test
     public void showsThePackFromTheList() throws Exception {
-        MainActivity activity = openPack(1);
+        MainActivity activity = TestApp.openFromList(PACKS, 1);
 
         assertEquals("Pack b", text(activity, R.id.pack_name));
         assertEquals("Publisher b", text(activity, R.id.author));
@@ -62,7 +43,7 @@ public class DetailsTest {
 
     @Test
     public void theGridFitsWholeCellsToTheWidthAndATapExpandsASticker() throws Exception {
-        MainActivity activity = openPack(0);
+        MainActivity activity = TestApp.openFromList(PACKS, 0);
         RecyclerView grid = activity.findViewById(R.id.sticker_list);
         int cell = activity.getResources().getDimensionPixelSize(R.dimen.sticker_pack_details_image_size);
 
@@ -78,8 +59,8 @@ public class DetailsTest {
     @Test
     public void aPackWhatsAppHasHidesTheAddButton() throws Exception {
         WhatsApp.installWithPackAdded("a");
-        MainActivity activity = openPack(0);
-        awaitWhitelistCheck();
+        MainActivity activity = TestApp.openFromList(PACKS, 0);
+        TestApp.settle();
 
         assertEquals(View.GONE, activity.findViewById(R.id.add_to_whatsapp_button).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.already_added_text).getVisibility());
@@ -89,7 +70,7 @@ public class DetailsTest {
     public void anAnimatedPackOnAnOldWhatsAppPointsToTheStore() throws Exception {
         WhatsApp.install(210702000L);
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        MainActivity activity = openPack(1);
+        MainActivity activity = TestApp.openFromList(PACKS, 1);
         TextView warning = activity.findViewById(R.id.sticker_pack_details_tap_to_preview);
         assertEquals("Your WhatsApp may not support animated sticker. Please update to 2.21.5.17 or higher.", warning.getText().toString());
 
@@ -110,7 +91,7 @@ public class DetailsTest {
 
     @Test
     public void theInfoButtonOpensTheInfoScreenAndBackGoesUp() throws Exception {
-        MainActivity activity = openPack(0);
+        MainActivity activity = TestApp.openFromList(PACKS, 0);
         activity.findViewById(R.id.infoAboutPack).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(R.id.stickerPackInfoFragment, TestApp.navController(activity).getCurrentDestination().getId());

@@ -26,14 +26,8 @@ public class ListTest {
             + "\"data\":{\"url\":\"https://example.com/more\"}},\"pack\":{\"des\":\"Pack\",\"img\":\"https://example.com/p.png\","
             + "\"type\":\"sticker\",\"data\":{\"id\":\"b\"}}}";
 
-    private MainActivity startWithTwoPacks() throws Exception {
-        TestApp.useData("[" + TestApp.pack("a", "free", false, 7) + "," + TestApp.pack("b", "free", true, 3) + "]", SLIDERS);
-        MainActivity activity = TestApp.start();
-        RecyclerView list = activity.findViewById(R.id.sticker_pack_list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        ShadowLooper.idleMainLooper();
-        return activity;
+    private static MainActivity startWithTwoPacks() throws Exception {
+        return TestApp.startOnList("[" + TestApp.pack("a", "free", false, 7) + "," + TestApp.pack("b", "free", true, 3) + "]", SLIDERS);
     }
 
     @Test

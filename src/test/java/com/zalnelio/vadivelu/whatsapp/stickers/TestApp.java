@@ -1,8 +1,11 @@
 package com.zalnelio.vadivelu.whatsapp.stickers;
 
+import android.view.View;
+
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.redleaf.funny.whatsappstickers.R;
 import com.zalnelio.vadivelu.whatsapp.stickers.activity.MainActivity;
@@ -43,6 +46,37 @@ final class TestApp {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         return activity;
+    }
+
+    /** Starts on the list of these packs, laid out so that its rows are bound. */
+    static MainActivity startOnList(String packs, String sliders) throws IOException {
+        useData(packs, sliders);
+        MainActivity activity = start();
+        RecyclerView list = activity.findViewById(R.id.sticker_pack_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    /** Starts on the list of these packs and taps the one at this position. */
+    static MainActivity openFromList(String packs, int position) throws IOException {
+        return openFromList(startOnList(packs, "{}"), position);
+    }
+
+    /** Taps the pack at this position of the list on screen. */
+    static MainActivity openFromList(MainActivity activity, int position) {
+        ((RecyclerView) activity.findViewById(R.id.sticker_pack_list)).findViewHolderForAdapterPosition(position).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    /** Lets work on background threads (whitelist check, database, downloads) come back, a bounded time. */
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
     }
 
     static NavController navController(MainActivity activity) {

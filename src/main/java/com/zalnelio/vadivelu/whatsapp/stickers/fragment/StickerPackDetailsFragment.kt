@@ -13,6 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.widget.Toast
+import androidx.core.graphics.drawable.toBitmap
 import androidx.core.net.toUri
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
@@ -486,6 +487,8 @@ class StickerPackDetailsFragment : StickerBaseFragment() {
     }
 
     private fun notifyStickerAdded() {
+        // The provider serves the tray icon that WhatsApp asks for, so it is written first.
+        StickerPackListFragment.saveTrayImage(binding!!.trayImage.drawable.toBitmap(), stickerPack.tray_image_file!!, stickerPack.identifier!!)
         trackPackAdded(stickerPack.identifier, stickerPack.name)
         val firebase = Firebase
         val params = Bundle()
