@@ -62,12 +62,12 @@ public class SliderView extends FrameLayout {
 
     public void setIndicatorSelectedColor(int color) {
         indicatorSelectedColor = color;
-        showCurrentPage();
+        colorDots();
     }
 
     public void setIndicatorUnselectedColor(int color) {
         indicatorUnselectedColor = color;
-        showCurrentPage();
+        colorDots();
     }
 
     public int getScrollTimeInSec() {
@@ -119,7 +119,6 @@ public class SliderView extends FrameLayout {
         int size = Math.round(8 * getResources().getDisplayMetrics().density);
         for (int i = 0; i < count; i++) {
             View dot = new View(getContext());
-            dot.setBackgroundColor(i == currentPagePosition ? indicatorSelectedColor : indicatorUnselectedColor);
             int position = i;
             dot.setOnClickListener(v -> {
                 if (indicatorClickListener != null) {
@@ -129,6 +128,13 @@ public class SliderView extends FrameLayout {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size, size);
             params.setMargins(size / 2, size, size / 2, size);
             indicator.addView(dot, params);
+        }
+        colorDots();
+    }
+
+    private void colorDots() {
+        for (int i = 0; i < indicator.getChildCount(); i++) {
+            indicator.getChildAt(i).setBackgroundColor(i == currentPagePosition ? indicatorSelectedColor : indicatorUnselectedColor);
         }
     }
 
