@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.AssetFileDescriptor;
 import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -80,9 +82,10 @@ public class PurchaseTest {
     }
 
     @Test
-    public void aFreePackWithItsFilesGoesToWhatsAppAndIsRecorded() throws Exception {
+    public void aSingleFreePackWithItsFilesGoesToWhatsAppAndIsRecorded() throws Exception {
         stickerFiles("a", 1, 2, 3);
-        MainActivity activity = TestApp.openFromList(PACKS, 0);
+        TestApp.useData("[" + TestApp.pack("a", "free", false, 3) + "]", "{}");
+        MainActivity activity = TestApp.start();
         activity.findViewById(R.id.add_to_whatsapp_button).performClick();
 
         Intent intent = awaitSentToWhatsApp(activity);
@@ -90,7 +93,10 @@ public class PurchaseTest {
         assertEquals("a", intent.getStringExtra("sticker_pack_id"));
         assertEquals("com.redleaf.funny.whatsappstickers.stickercontentprovider", intent.getStringExtra("sticker_pack_authority"));
         assertEquals("Pack a", intent.getStringExtra("sticker_pack_name"));
-        assertTrue(new File(context.getFilesDir(), "stickers_asset/a/tray/traya.png").length() > 0);
+        try (AssetFileDescriptor tray = context.getContentResolver().openAssetFileDescriptor(
+                Uri.parse("content://com.redleaf.funny.whatsappstickers.stickercontentprovider/stickers_asset/a/traya.png"), "r")) {
+            assertTrue(tray != null && tray.getLength() > 0);
+        }
         for (int i = 0; i < 100 && offMainThread(() -> dao().getStickerPack("a")) == null; i++) {
             Thread.sleep(20);
         }

@@ -488,6 +488,7 @@ class StickerPackDetailsFragment : StickerBaseFragment() {
 
     private fun notifyStickerAdded() {
         // The provider serves the tray icon that WhatsApp asks for, so it is written first.
+        StickerPackListFragment.stickersAssetPath = "${requireContext().filesDir}/stickers_asset"
         StickerPackListFragment.saveTrayImage(binding!!.trayImage.drawable.toBitmap(), stickerPack.tray_image_file!!, stickerPack.identifier!!)
         trackPackAdded(stickerPack.identifier, stickerPack.name)
         val firebase = Firebase

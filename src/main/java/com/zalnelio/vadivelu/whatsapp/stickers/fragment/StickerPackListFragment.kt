@@ -223,7 +223,7 @@ class StickerPackListFragment : StickerBaseFragment() {
         fragment.binding.imageSlider.setCurrentPagePosition(position)
     }
     companion object {
-        private var stickersAssetPath: String? = null
+        internal var stickersAssetPath: String? = null
         fun getStickersPath(): String? {
             return stickersAssetPath
         }
@@ -233,7 +233,6 @@ class StickerPackListFragment : StickerBaseFragment() {
          * before one is appended.
          */
         fun saveTrayImage(finalBitmap: Bitmap, name: String, identifier: String) {
-            // If no fragment has set stickersAssetPath yet, the path starts with the text "null".
             val myDir = "${getStickersPath()}/$identifier"
             val dir = File("$myDir/tray")
             dir.mkdirs()
