@@ -13,14 +13,12 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import client.ClientConfig;
 import client.ClientManager;
 
 public final class DownloadRequest {
     private static final ExecutorService executor = Executors.newCachedThreadPool();
-    private static final AtomicInteger lastId = new AtomicInteger();
 
     private final String url;
     private final String dirPath;
@@ -50,10 +48,10 @@ public final class DownloadRequest {
         return this;
     }
 
-    /** Starts the download and returns its id. */
+    /** Starts the download; its id is not kept, so 0 is returned. */
     public int J(c_2 listener) {
         executor.execute(() -> download(listener));
-        return lastId.incrementAndGet();
+        return 0;
     }
 
     private void download(c_2 listener) {

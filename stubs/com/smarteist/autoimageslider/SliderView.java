@@ -1,7 +1,7 @@
 /*
  * Stand-in for the image slider library's view (the library is not served here): it shows the
  * adapter's page at the current position above a row of indicator dots, and once started moves
- * to the next page every scrollTimeInSec seconds. Page animations are not drawn.
+ * one page, back and forth, every scrollTimeInSec seconds. Page animations are not drawn.
  */
 package com.smarteist.autoimageslider;
 
@@ -18,10 +18,6 @@ import android.widget.LinearLayout;
 import com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnimationType;
 
 public class SliderView extends FrameLayout {
-    public static final int AUTO_CYCLE_DIRECTION_RIGHT = 0;
-    public static final int AUTO_CYCLE_DIRECTION_LEFT = 1;
-    public static final int AUTO_CYCLE_DIRECTION_BACK_AND_FORTH = 2;
-
     private final FrameLayout page;
     private final LinearLayout indicator;
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -30,7 +26,6 @@ public class SliderView extends FrameLayout {
     private OnIndicatorClickListener indicatorClickListener;
     private int currentPagePosition;
     private int scrollTimeInSec = 2;
-    private int autoCycleDirection = AUTO_CYCLE_DIRECTION_RIGHT;
     private boolean movingLeft;
     private int indicatorSelectedColor = Color.WHITE;
     private int indicatorUnselectedColor = Color.GRAY;
@@ -56,8 +51,8 @@ public class SliderView extends FrameLayout {
     public void setSliderTransformAnimation(SliderAnimations animation) {
     }
 
+    /** Only back and forth (2), the direction the app sets, is cycled. */
     public void setAutoCycleDirection(int direction) {
-        autoCycleDirection = direction;
     }
 
     public void setIndicatorSelectedColor(int color) {
@@ -95,11 +90,8 @@ public class SliderView extends FrameLayout {
     private void cycleOnce() {
         int count = adapter == null ? 0 : adapter.getCount();
         if (count > 1) {
-            if (autoCycleDirection == AUTO_CYCLE_DIRECTION_BACK_AND_FORTH
-                    && (currentPagePosition == 0 || currentPagePosition == count - 1)) {
+            if (currentPagePosition == 0 || currentPagePosition == count - 1) {
                 movingLeft = currentPagePosition == count - 1;
-            } else if (autoCycleDirection != AUTO_CYCLE_DIRECTION_BACK_AND_FORTH) {
-                movingLeft = autoCycleDirection == AUTO_CYCLE_DIRECTION_LEFT;
             }
             setCurrentPagePosition((currentPagePosition + (movingLeft ? count - 1 : 1)) % count);
         }

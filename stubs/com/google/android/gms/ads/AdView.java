@@ -6,7 +6,6 @@ import android.widget.FrameLayout;
 
 public class AdView extends FrameLayout {
     private String adUnitId;
-    private AdSize adSize;
 
     public AdView(Context context) {
         super(context);
@@ -20,12 +19,8 @@ public class AdView extends FrameLayout {
         this.adUnitId = adUnitId;
     }
 
-    public AdSize getAdSize() {
-        return adSize;
-    }
-
+    /** The stand-in has no banners to size. */
     public void setAdSize(AdSize adSize) {
-        this.adSize = adSize;
     }
 
     /** The stand-in has no banners, so the view stays empty. */

@@ -35,7 +35,7 @@ public class MobileAds {
             if (ad != null) {
                 callback.onAdLoaded(type.cast(ad));
             } else {
-                callback.onAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill.", "com.google.android.gms.ads"));
+                callback.onAdFailedToLoad(new LoadAdError("No fill."));
             }
         });
     }

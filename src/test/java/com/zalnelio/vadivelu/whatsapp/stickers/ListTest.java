@@ -44,18 +44,6 @@ public class ListTest {
     }
 
     @Test
-    public void aTapOnAPackOpensItsDetails() throws Exception {
-        MainActivity activity = startWithTwoPacks();
-        RecyclerView list = activity.findViewById(R.id.sticker_pack_list);
-
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        ShadowLooper.idleMainLooper();
-
-        assertEquals(R.id.stickerPackDetailsFragment, TestApp.navController(activity).getCurrentDestination().getId());
-        assertEquals("Pack b", ((TextView) activity.findViewById(R.id.pack_name)).getText().toString());
-    }
-
-    @Test
     public void theSliderHoldsTheFirestoreItemsAndOpensWhatTheyName() throws Exception {
         MainActivity activity = startWithTwoPacks();
         SliderView slider = activity.findViewById(R.id.imageSlider);

@@ -129,7 +129,7 @@ public class PurchaseTest {
 
     @Test
     public void theRewardUnlocksThePackAndStartsTheDownloads() throws Exception {
-        RewardedAd ad = new RewardedAd(new RewardItem(1, "unlock"));
+        RewardedAd ad = new RewardedAd(new RewardItem());
         MobileAds.supplyAd(ad);
         MainActivity activity = TestApp.openFromList(PACKS, 1);
 
