@@ -23,7 +23,7 @@ public final class StickerDetailsAdapter extends RecyclerView.Adapter<StickerPre
     private final int cellSize;
     private final int cellPadding;
     private final StickerPack stickerPack;
-    private final SimpleDraweeView expandedStickerView;
+    private SimpleDraweeView expandedStickerView;
 
     public StickerDetailsAdapter(Context context, LayoutInflater layoutInflater, int errorResource, int cellSize,
                                  int cellPadding, StickerPack stickerPack, SimpleDraweeView expandedStickerView) {
@@ -32,6 +32,11 @@ public final class StickerDetailsAdapter extends RecyclerView.Adapter<StickerPre
         this.cellSize = cellSize;
         this.cellPadding = cellPadding;
         this.stickerPack = stickerPack;
+        this.expandedStickerView = expandedStickerView;
+    }
+
+    /** The expanded preview of a recreated screen. */
+    public void setExpandedStickerView(SimpleDraweeView expandedStickerView) {
         this.expandedStickerView = expandedStickerView;
     }
 

@@ -63,6 +63,10 @@ public final class StickerPackAdapter extends RecyclerView.Adapter<StickerPackVi
     // 10 stickers binds indices 0 to 2.
     int min = Math.min(this.maxStickers, pack.getStickers().size());
     viewHolder.getAnimationIndicator().setVisibility(pack.getAnimated_sticker_pack() ? View.VISIBLE : View.GONE);
+    // A recycled row may still show a bigger pack's previews, so all five start hidden.
+    for (View preview : new View[] {viewHolder.getPreviewImage1(), viewHolder.getPreviewImage2(), viewHolder.getPreviewImage3(), viewHolder.getPreviewImage4(), viewHolder.getPreviewImage5()}) {
+      preview.setVisibility(View.GONE);
+    }
 
     for (int stickerIndex = 0; stickerIndex < min; stickerIndex++) {
       String identifier = pack.getIdentifier();
@@ -97,13 +101,13 @@ public final class StickerPackAdapter extends RecyclerView.Adapter<StickerPackVi
         viewHolder.getPreviewImage1().setVisibility(View.VISIBLE);
         viewHolder.getPreviewImage1().setController(controller);
       }
-      // The listener is reassigned on each pass, so the one from the last iteration is kept. Every
-      // pass captures the same pack.
-      viewHolder.getContainerView().setOnClickListener(view -> {
-        selectedPack = pack;
-        navigateToSelectedPack();
-      });
     }
+    // Set once per bind, so a row with no previews still opens its pack, and a recycled row opens the
+    // pack bound now.
+    viewHolder.getContainerView().setOnClickListener(view -> {
+      selectedPack = pack;
+      navigateToSelectedPack();
+    });
   }
 
   @Override

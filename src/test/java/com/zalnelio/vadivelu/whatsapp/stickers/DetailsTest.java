@@ -90,7 +90,7 @@ public class DetailsTest {
     }
 
     @Test
-    public void theInfoButtonOpensTheInfoScreenAndBackGoesUp() throws Exception {
+    public void theInfoButtonOpensTheInfoScreenAndTheGridStillWorksOnReturn() throws Exception {
         MainActivity activity = TestApp.openFromList(PACKS, 0);
         activity.findViewById(R.id.infoAboutPack).performClick();
         ShadowLooper.idleMainLooper();
@@ -98,6 +98,11 @@ public class DetailsTest {
 
         TestApp.navController(activity).popBackStack();
         ShadowLooper.idleMainLooper();
+        RecyclerView grid = activity.findViewById(R.id.sticker_list);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 480, 600);
+        grid.getChildAt(0).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.sticker_details_expanded_sticker).getVisibility());
         activity.findViewById(R.id.backToPrevious).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(R.id.stickerPackListFragment, TestApp.navController(activity).getCurrentDestination().getId());

@@ -41,6 +41,10 @@ public class ListTest {
         assertEquals(View.VISIBLE, second.findViewById(R.id.sticker_pack_animation_indicator).getVisibility());
         assertEquals(5, visiblePreviews(first));
         assertEquals(3, visiblePreviews(second));
+
+        RecyclerView.Adapter adapter = list.getAdapter();
+        adapter.bindViewHolder(list.findViewHolderForAdapterPosition(0), 1);
+        assertEquals(3, visiblePreviews(first));
     }
 
     @Test

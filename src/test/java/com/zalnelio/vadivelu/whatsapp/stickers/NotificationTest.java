@@ -48,4 +48,13 @@ public class NotificationTest {
         assertEquals("Premium packs unlocked", notification.extras.getString(Notification.EXTRA_TEXT));
         assertEquals(MainActivity.class.getName(), shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
     }
+
+    @Test
+    public void aDataMessageWithoutATypeIsShownOnTheAppsChannel() {
+        Notification notification = receive(new RemoteMessage.Builder("sender@fcm.googleapis.com")
+                .addData("title", "Offer").addData("body", "New packs").build());
+
+        assertEquals("com.zalnelio.vadivelu.whatsapp.stickers", notification.getChannelId());
+        assertEquals("New packs", notification.extras.getString(Notification.EXTRA_TEXT));
+    }
 }

@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.redleaf.funny.whatsappstickers.R;
@@ -137,6 +138,31 @@ public class PurchaseTest {
         assertEquals(activity, ad.getShownOn());
         assertEquals("Downloading Sticker ...", ((TextView) activity.findViewById(R.id.addToWAText)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.onProgress).getVisibility());
+    }
+
+    @Test
+    public void anUnlockedPackIsSentToWhatsAppOnce() throws Exception {
+        stickerFiles("b", 1, 2, 3);
+        MobileAds.supplyAd(new RewardedAd(new RewardItem()));
+        MainActivity activity = TestApp.openFromList(PACKS, 1);
+
+        activity.findViewById(R.id.add_to_whatsapp_button).performClick();
+        assertEquals("b", awaitSentToWhatsApp(activity).getStringExtra("sticker_pack_id"));
+        TestApp.settle();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void anInterstitialThatLoadsAfterTheUserLeftIsNotShown() throws Exception {
+        MainActivity activity = TestApp.openFromList(PACKS, 1);
+        InterstitialAd ad = new InterstitialAd();
+        MobileAds.supplyAd(ad);
+
+        activity.findViewById(R.id.add_to_whatsapp_button).performClick();
+        activity.findViewById(R.id.backToPrevious).performClick();
+        TestApp.current(activity).getParentFragmentManager().executePendingTransactions();
+        ShadowLooper.idleMainLooper();
+        assertNull(ad.getShownOn());
     }
 
     @Test

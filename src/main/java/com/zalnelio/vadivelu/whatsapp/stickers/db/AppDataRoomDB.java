@@ -32,7 +32,8 @@ public abstract class AppDataRoomDB extends RoomDatabase {
 
         // return instance of database
         public final AppDataRoomDB getDatabase(Context context) {
-            // Once the instance is set, it is returned without taking the lock.
+            // Once the instance is set, it is returned without taking the lock; it is checked again
+            // under the lock, so only one database is built.
             AppDataRoomDB existing = AppDataRoomDB.getInstance();
             if (existing != null) {
                 return existing;
@@ -40,6 +41,10 @@ public abstract class AppDataRoomDB extends RoomDatabase {
             Class<AppDataRoomDB> databaseClass = AppDataRoomDB.class;
             AppDataRoomDB created;
             synchronized (databaseClass) {
+                // Another thread may have stored an instance while this one waited for the lock.
+                if (AppDataRoomDB.getInstance() != null) {
+                    return AppDataRoomDB.getInstance();
+                }
                 // The application context is used so the database never keeps a caller's activity
                 // alive.
                 Context applicationContext = context.getApplicationContext();

@@ -68,9 +68,8 @@ class EntryFragmentDirections private constructor() {
 
             val that = other
 
-            // Array == compares identity, so copies with equal contents are unequal, although
-            // Arrays.hashCode gives them the same hash.
-            return this.stickerPackList == that.stickerPackList
+            // Compares the contents, as Arrays.hashCode below does.
+            return Arrays.equals(this.stickerPackList, that.stickerPackList)
         }
 
         override fun hashCode(): Int {

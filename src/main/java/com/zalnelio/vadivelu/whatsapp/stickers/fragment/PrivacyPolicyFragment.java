@@ -36,4 +36,10 @@ public final class PrivacyPolicyFragment extends Fragment {
         // to show it.
         getBinding().webView.loadUrl("file:///android_asset/privacy_policy.html");
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        _binding = null;
+    }
 }

@@ -97,7 +97,8 @@ class StickerPackDetailsFragment : StickerBaseFragment() {
                         // This installs the callbacks before the show call on the next line, so
                         // the dismiss callback can unlock the pack.
                         showInterstitialAd()
-                        interstitialAd!!.show(requireActivity())
+                        // If the user has left the screen meanwhile, the ad is not shown.
+                        interstitialAd!!.show(activity ?: return)
                     }
                 })
         }
@@ -274,7 +275,8 @@ class StickerPackDetailsFragment : StickerBaseFragment() {
         binding!!.stickerList.addOnScrollListener(scrollListener)
 
         // The initial span count is replaced by the first layout callback in both branches. The
-        // adapter is only built once and reused when the view is recreated.
+        // adapter is only built once and reused, with the new preview view, when the view is
+        // recreated.
         if (adapter == null) {
             layoutManager = GridLayoutManager(context, 1)
             binding!!.stickerList.layoutManager = layoutManager
@@ -292,6 +294,7 @@ class StickerPackDetailsFragment : StickerBaseFragment() {
             layoutManager = GridLayoutManager(context, 4)
             binding!!.stickerList.layoutManager = layoutManager
             binding!!.stickerList.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
+            adapter!!.setExpandedStickerView(binding!!.stickerDetailsExpandedSticker)
         }
         binding!!.stickerList.adapter = adapter
         binding!!.packName.text = stickerPack.name
@@ -479,9 +482,10 @@ class StickerPackDetailsFragment : StickerBaseFragment() {
             0
         )
         bindDownloadClick()
-        // Downloads start here only after an unlock. updateUnlockButton also reaches this method
-        // and, without pendingUnlock, only rebinds the click.
+        // Downloads start here only once after an unlock. updateUnlockButton also reaches this
+        // method, for example when the added pack is recorded, and then only rebinds the click.
         if (pendingUnlock) {
+            pendingUnlock = false
             startDownloads()
         }
     }

@@ -15,7 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.Objects;
 
@@ -119,11 +119,10 @@ public final class StickerPackInfoFragment extends StickerBaseFragment {
         String website = getArgs().getWebsite();
         String email = getArgs().getEmail();
         String privacyPolicy = getArgs().getPrivacyPolicy();
-        try {
-            // The tray image is read from the content URI in the arguments and given the email
-            // icon's intrinsic size, so both icons match; a 24x24 email icon gives bounds
-            // 0,0,24,24.
-            InputStream input = requireActivity().getContentResolver().openInputStream(Uri.parse(stickerTrayUri));
+        // The tray image is read from the content URI in the arguments and given the email
+        // icon's intrinsic size, so both icons match; a 24x24 email icon gives bounds
+        // 0,0,24,24. The stream is closed once the drawable is made.
+        try (InputStream input = requireActivity().getContentResolver().openInputStream(Uri.parse(stickerTrayUri))) {
             Resources resources = getResources();
             Drawable d = new BitmapDrawable(resources, input);
             Drawable emailIcon = getDrawableCompat(com.redleaf.funny.whatsappstickers.R.drawable.sticker_3rdparty_email);
@@ -137,9 +136,9 @@ public final class StickerPackInfoFragment extends StickerBaseFragment {
                     )
             );
             getBinding().trayIcon.setCompoundDrawables(d, null, null, null);
-        } catch (FileNotFoundException e) {
-            // Only a missing URI is caught here; the tray icon is left unset, but the link buttons
-            // below are still set up.
+        } catch (IOException e) {
+            // Only a missing or unreadable URI is caught here; the tray icon is left unset, but the
+            // link buttons below are still set up.
             Log.e(TAG, "could not find the uri for the tray image:" + stickerTrayUri);
         }
         // TextUtils.isEmpty covers both null and "", so a pack without a website hides the button

@@ -185,9 +185,9 @@ class StickerPackListFragment : StickerBaseFragment() {
                    startActivity(intent);
                }else if(type=="sticker"){
                    var currentStickerPack=StickerPack()
-                   // The last matching pack wins. With no match, an empty StickerPack() is passed
-                   // on.
-                   for(stickPack in  stickerPackList!!){
+                   // The last matching pack wins. With no match, or no packs at all, an empty
+                   // StickerPack() is passed on.
+                   for(stickPack in  stickerPackList.orEmpty()){
                        if (stickPack.identifier != null && stickPack.identifier == content){
                            currentStickerPack = stickPack;
                        }
@@ -242,11 +242,11 @@ class StickerPackListFragment : StickerBaseFragment() {
             val file = File(dir, fname)
             if (file.exists()) file.delete()
             try {
-                val out = FileOutputStream(file)
-                // PNG is lossless, so the quality value 50 is ignored.
-                finalBitmap.compress(Bitmap.CompressFormat.PNG, 50, out)
-                out.flush()
-                out.close()
+                FileOutputStream(file).use { out ->
+                    // PNG is lossless, so the quality value 50 is ignored.
+                    finalBitmap.compress(Bitmap.CompressFormat.PNG, 50, out)
+                    out.flush()
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
             }

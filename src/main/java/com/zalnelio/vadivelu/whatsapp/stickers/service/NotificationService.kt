@@ -70,12 +70,14 @@ class NotificationService : FirebaseMessagingService() {
         var title = data["title"]
         val text = data["body"]
         val type = data["type"]
+        // A message without a type goes to the channel of plain notifications.
+        val channelId = type ?: "com.zalnelio.vadivelu.whatsapp.stickers"
         val intent = Intent(this, MainActivity::class.java)
         val notificationId = Random().nextInt()
         val notificationManager =
                 this.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val channel = NotificationChannel(type, "Notification", NotificationManager.IMPORTANCE_HIGH)
+            val channel = NotificationChannel(channelId, "Notification", NotificationManager.IMPORTANCE_HIGH)
 
             channel.apply {
                 description = "New Stickers"
@@ -95,7 +97,7 @@ class NotificationService : FirebaseMessagingService() {
                 PendingIntent.FLAG_UPDATE_CURRENT
         )
 
-        val builder = NotificationCompat.Builder(this, type!!)
+        val builder = NotificationCompat.Builder(this, channelId)
         builder
                 .setAutoCancel(true)
                 .setDefaults(-1)

@@ -102,6 +102,9 @@ public final class AppOpenManager implements LifecycleObserver, Application.Acti
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                     Intrinsics.checkNotNullParameter(adError, "adError");
+                    // An ad that cannot be shown is dropped and a new one is loaded.
+                    AppOpenManager.access$setAppOpenAd$p(AppOpenManager.this, null);
+                    AppOpenManager.this.fetchAd();
                 }
 
                 @Override

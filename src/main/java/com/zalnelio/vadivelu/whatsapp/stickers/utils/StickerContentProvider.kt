@@ -320,7 +320,8 @@ class StickerContentProvider : ContentProvider() {
 
         context.contentResolver.notifyChange(contentUri, null)
         Log.e("TAG: Set Sticker Pack ", this.stickerPacks!!.size.toString())
-        loadStickerPacks(context)
+        // Stored or remote packs are loaded only when no packs were passed, so they never replace them.
+        if (this.stickerPacks!!.isEmpty()) loadStickerPacks(context)
         registerUris()
     }
 
@@ -343,15 +344,18 @@ class StickerContentProvider : ContentProvider() {
 
                 override fun onDataChange(dataSnapshot: DataSnapshot) {
                     Log.e("TAG: DB", " Called.")
-                    stickerPacks = ArrayList()
+                    // The list is filled before it is shared, so queries never see it half loaded.
+                    val loadedPacks = ArrayList<StickerPack?>()
                     for (_package in dataSnapshot.children) {
                         val sticker_pack = _package.getValue(StickerPack::class.java)
                         if (sticker_pack != null)
-                            stickerPacks!!.add(sticker_pack)
+                            loadedPacks.add(sticker_pack)
                     }
+                    stickerPacks = loadedPacks
                     if (stickerPacks!!.size > 0) {
                         Log.e("TAG: StickerPackSize", stickerPacks!!.size.toString())
                         packCount = stickerPacks!!.size
+                        registerUris()
                     }
 
                 }
