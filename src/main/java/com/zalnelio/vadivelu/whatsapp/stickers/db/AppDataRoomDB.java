@@ -42,8 +42,9 @@ public abstract class AppDataRoomDB extends RoomDatabase {
             AppDataRoomDB created;
             synchronized (databaseClass) {
                 // Another thread may have stored an instance while this one waited for the lock.
-                if (AppDataRoomDB.getInstance() != null) {
-                    return AppDataRoomDB.getInstance();
+                existing = AppDataRoomDB.getInstance();
+                if (existing != null) {
+                    return existing;
                 }
                 // The application context is used so the database never keeps a caller's activity
                 // alive.
