@@ -1,8 +1,10 @@
 package app.adapters;
 
+import com.downloader.OnCancelListener;
+
 /**
- * This compiles only while u2.b_2 declares no abstract methods.
+ * This compiles only while OnCancelListener declares no abstract methods.
  */
-public final class NoOpMarker implements u2.b_2 {
+public final class NoOpMarker implements OnCancelListener {
 
 }

@@ -13,8 +13,8 @@ import application.BaseStickerApplication;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 
-import client.ClientConfig;
-import client.ClientManager;
+import com.downloader.PRDownloader;
+import com.downloader.PRDownloaderConfig;
 
 import com.google.firebase.FirebaseApp;
 
@@ -46,10 +46,10 @@ public final class StickerApplication extends BaseStickerApplication {
         RequestConfiguration configuration = new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
         MobileAds.setRequestConfiguration(configuration);
         appOpenManager = new AppOpenManager(this);
-        ClientConfig config = ClientConfig.newBuilder()
+        PRDownloaderConfig config = PRDownloaderConfig.newBuilder()
                 .setReadTimeout(30000)
                 .setConnectTimeout(30000)
                 .build();
-        ClientManager.initialize(getApplicationContext(), config);
+        PRDownloader.initialize(getApplicationContext(), config);
     }
 }

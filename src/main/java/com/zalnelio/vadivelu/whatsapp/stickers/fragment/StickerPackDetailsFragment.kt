@@ -21,6 +21,9 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
+import com.downloader.Error
+import com.downloader.OnDownloadListener
+import com.downloader.PRDownloader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
@@ -347,18 +350,18 @@ class StickerPackDetailsFragment : StickerBaseFragment() {
         val stickerUrl = baseUri + stickerPack.stickers!![index].image_file
         val uri = stickerUrl.toUri()
 
-        u2.g_2.b(
+        PRDownloader.download(
             uri.toString(),
             stickerpackPath,
             stickerPack.stickers!![index].image_file
         )
-            .a()
-            .E { logDownloadStart(uri) }
-            .D { noOpDownloadCallback() }
-            .C(NoOpMarker())
-            .J(object : u2.c_2 {
+            .build()
+            .setOnStartOrResumeListener { logDownloadStart(uri) }
+            .setOnPauseListener { noOpDownloadCallback() }
+            .setOnCancelListener(NoOpMarker())
+            .start(object : OnDownloadListener {
 
-                override fun b() {
+                override fun onDownloadComplete() {
                     // Removing by file name rather than by index keeps the count right even when
                     // callbacks arrive in a different order from the loop.
                     pendingDownloads!!.remove(stickerPack.stickers!![index].image_file)
@@ -366,10 +369,10 @@ class StickerPackDetailsFragment : StickerBaseFragment() {
                     Log.e("TAG", "Download Completed $index")
                 }
 
-                override fun a(error: u2.a_2) {
+                override fun onError(error: Error) {
                     Log.e(
                         "TAG",
-                        "Download Error : is server ${error.c()} is connection  ${error.b()} response code ${error.a()}"
+                        "Download Error : is server ${error.isServerError} is connection  ${error.isConnectionError} response code ${error.responseCode}"
                     )
                     // A failed download is removed from pendingDownloads just like a completed
                     // one, so a failure still counts toward finishing and the pack is still

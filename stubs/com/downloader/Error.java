@@ -1,29 +1,29 @@
-/* A failed download of the file downloader stand-in; see g_2. */
-package u2;
+/* A failed download of the PRDownloader stand-in; see PRDownloader. */
+package com.downloader;
 
-public final class a_2 {
+public final class Error {
     private final boolean serverError;
     private final boolean connectionError;
     private final int responseCode;
 
-    a_2(boolean serverError, boolean connectionError, int responseCode) {
+    Error(boolean serverError, boolean connectionError, int responseCode) {
         this.serverError = serverError;
         this.connectionError = connectionError;
         this.responseCode = responseCode;
     }
 
     /** The HTTP response code, or 0 when no response came. */
-    public int a() {
+    public int getResponseCode() {
         return responseCode;
     }
 
     /** Whether the server could not be reached or the transfer broke off. */
-    public boolean b() {
+    public boolean isConnectionError() {
         return connectionError;
     }
 
     /** Whether the server answered with an error status. */
-    public boolean c() {
+    public boolean isServerError() {
         return serverError;
     }
 }

@@ -1,5 +1,5 @@
-/* A download of the file downloader stand-in; see g_2. */
-package u2;
+/* A download of the PRDownloader stand-in; see PRDownloader. */
+package com.downloader;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -13,9 +13,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-
-import client.ClientConfig;
-import client.ClientManager;
 
 public final class DownloadRequest {
     private static final ExecutorService executor = Executors.newCachedThreadPool();
@@ -33,32 +30,32 @@ public final class DownloadRequest {
     }
 
     /** Sets the listener told when the download starts. */
-    public DownloadRequest E(OnStartOrResumeListener listener) {
+    public DownloadRequest setOnStartOrResumeListener(OnStartOrResumeListener listener) {
         onStartOrResumeListener = listener;
         return this;
     }
 
     /** Sets the listener told of a pause; this downloader never pauses. */
-    public DownloadRequest D(OnPauseListener listener) {
+    public DownloadRequest setOnPauseListener(OnPauseListener listener) {
         return this;
     }
 
     /** Sets the listener told of a cancel; this downloader is never cancelled. */
-    public DownloadRequest C(b_2 listener) {
+    public DownloadRequest setOnCancelListener(OnCancelListener listener) {
         return this;
     }
 
     /** Starts the download; its id is not kept, so 0 is returned. */
-    public int J(c_2 listener) {
+    public int start(OnDownloadListener listener) {
         executor.execute(() -> download(listener));
         return 0;
     }
 
-    private void download(c_2 listener) {
+    private void download(OnDownloadListener listener) {
         if (onStartOrResumeListener != null) {
             main.post(onStartOrResumeListener::onStartOrResume);
         }
-        ClientConfig config = ClientManager.getConfig();
+        PRDownloaderConfig config = PRDownloader.getConfig();
         HttpURLConnection connection = null;
         try {
             connection = (HttpURLConnection) new URL(url).openConnection();
@@ -66,7 +63,7 @@ public final class DownloadRequest {
             connection.setReadTimeout(config.getReadTimeout());
             int responseCode = connection.getResponseCode();
             if (responseCode >= HttpURLConnection.HTTP_BAD_REQUEST) {
-                main.post(() -> listener.a(new a_2(true, false, responseCode)));
+                main.post(() -> listener.onError(new Error(true, false, responseCode)));
                 return;
             }
             File dir = new File(dirPath);
@@ -81,9 +78,9 @@ public final class DownloadRequest {
             if (!partial.renameTo(new File(dir, fileName))) {
                 throw new IOException("could not move " + partial);
             }
-            main.post(listener::b);
+            main.post(listener::onDownloadComplete);
         } catch (IOException e) {
-            main.post(() -> listener.a(new a_2(false, true, 0)));
+            main.post(() -> listener.onError(new Error(false, true, 0)));
         } finally {
             if (connection != null) {
                 connection.disconnect();
@@ -103,7 +100,7 @@ public final class DownloadRequest {
         }
 
         /** Builds the request. */
-        public DownloadRequest a() {
+        public DownloadRequest build() {
             return new DownloadRequest(url, dirPath, fileName);
         }
     }

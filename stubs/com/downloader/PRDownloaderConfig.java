@@ -1,11 +1,11 @@
-/* Configuration of the file downloader stand-in (see u2.g_2): its connection and read timeouts. */
-package client;
+/* Configuration of the PRDownloader stand-in (see PRDownloader): its connection and read timeouts. */
+package com.downloader;
 
-public final class ClientConfig {
+public final class PRDownloaderConfig {
     private final int readTimeout;
     private final int connectTimeout;
 
-    private ClientConfig(Builder builder) {
+    private PRDownloaderConfig(Builder builder) {
         readTimeout = builder.readTimeout;
         connectTimeout = builder.connectTimeout;
     }
@@ -36,8 +36,8 @@ public final class ClientConfig {
             return this;
         }
 
-        public ClientConfig build() {
-            return new ClientConfig(this);
+        public PRDownloaderConfig build() {
+            return new PRDownloaderConfig(this);
         }
     }
 }
