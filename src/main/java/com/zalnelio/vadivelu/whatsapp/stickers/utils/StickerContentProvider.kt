@@ -368,7 +368,7 @@ class StickerContentProvider : ContentProvider() {
         } else {
             Log.e("TAG","Load from Local")
             val gson = Gson()
-            val type = StickerPackListTypeToken2().type
+            val type = StickerPackListTypeToken().type
             this.stickerPacks = arrayListOf()
             this.stickerPacks = gson.fromJson(storedStickers, type)
 
