@@ -49,7 +49,7 @@ public abstract class AppDataRoomDB extends RoomDatabase {
                 // The application context is used so the database never keeps a caller's activity
                 // alive.
                 Context applicationContext = context.getApplicationContext();
-                created = (AppDataRoomDB) Room.databaseBuilder(
+                created = Room.databaseBuilder(
                         applicationContext,
                         databaseClass,
                         "local_room_database"

@@ -66,10 +66,8 @@ class EntryFragmentDirections private constructor() {
                 return false
             }
 
-            val that = other
-
             // Compares the contents, as Arrays.hashCode below does.
-            return Arrays.equals(this.stickerPackList, that.stickerPackList)
+            return Arrays.equals(this.stickerPackList, other.stickerPackList)
         }
 
         override fun hashCode(): Int {

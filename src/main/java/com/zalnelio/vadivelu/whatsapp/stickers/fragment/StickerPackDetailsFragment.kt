@@ -498,12 +498,11 @@ class StickerPackDetailsFragment : StickerBaseFragment() {
         StickerPackListFragment.stickersAssetPath = "${requireContext().filesDir}/stickers_asset"
         StickerPackListFragment.saveTrayImage(binding!!.trayImage.drawable.toBitmap(), stickerPack.tray_image_file!!, stickerPack.identifier!!)
         trackPackAdded(stickerPack.identifier, stickerPack.name)
-        val firebase = Firebase
         val params = Bundle()
         params.putString("identifier", stickerPack.identifier)
         params.putString("name", stickerPack.name)
-        firebase.analytics.logEvent("Sticker_ViewAdded", params)
-        firebase.analytics.logEvent("Sticker_Added", params)
+        Firebase.analytics.logEvent("Sticker_ViewAdded", params)
+        Firebase.analytics.logEvent("Sticker_Added", params)
 
         // Recording the purchase feeds the observer above, so this pack reopens already unlocked.
         viewModel.postBuySticker(BuySticker(stickerPack.identifier!!, true))

@@ -1,7 +1,6 @@
 package com.zalnelio.vadivelu.whatsapp.stickers.fragment;
 
 import android.content.Intent;
-import android.content.res.Resources;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -13,7 +12,6 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -47,12 +45,12 @@ public final class StickerPackInfoFragment extends StickerBaseFragment {
      * Arguments are read lazily on first use; ArgumentsProvider throws if the fragment has no
      * arguments bundle.
      */
-    private final NavArgsLazy args = new NavArgsLazy<>(
+    private final NavArgsLazy<StickerPackInfoFragmentArgs> args = new NavArgsLazy<>(
             Reflection.getOrCreateKotlinClass(StickerPackInfoFragmentArgs.class),
             new ArgumentsProvider(this));
 
     private final StickerPackInfoFragmentArgs getArgs() {
-        return (StickerPackInfoFragmentArgs) args.getValue();
+        return args.getValue();
     }
 
     private final FragmentStickerPackInfoBinding getBinding() {
@@ -108,8 +106,7 @@ public final class StickerPackInfoFragment extends StickerBaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         _binding = FragmentStickerPackInfoBinding.inflate(inflater, container, false);
-        LinearLayout root = getBinding().getRoot();
-        return root;
+        return getBinding().getRoot();
     }
 
     @Override
@@ -123,8 +120,7 @@ public final class StickerPackInfoFragment extends StickerBaseFragment {
         // icon's intrinsic size, so both icons match; a 24x24 email icon gives bounds
         // 0,0,24,24. The stream is closed once the drawable is made.
         try (InputStream input = requireActivity().getContentResolver().openInputStream(Uri.parse(stickerTrayUri))) {
-            Resources resources = getResources();
-            Drawable d = new BitmapDrawable(resources, input);
+            Drawable d = new BitmapDrawable(getResources(), input);
             Drawable emailIcon = getDrawableCompat(com.redleaf.funny.whatsappstickers.R.drawable.sticker_3rdparty_email);
             Objects.requireNonNull(emailIcon);
             d.setBounds(

@@ -25,7 +25,6 @@ import com.google.firebase.ktx.Firebase
 import com.redleaf.funny.whatsappstickers.R
 import com.zalnelio.vadivelu.whatsapp.stickers.models.SliderItem
 import com.zalnelio.vadivelu.whatsapp.stickers.models.StickerPack
-import com.zalnelio.vadivelu.whatsapp.stickers.ui.StickerPackViewHolder
 import com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnimationType
 import com.smarteist.autoimageslider.SliderAnimations
 import app.adapters.ImageSliderAdapter
@@ -109,7 +108,7 @@ class StickerPackListFragment : StickerBaseFragment() {
     // Once the first visible pack has a view holder, tell the adapter to show 5 stickers.
     private fun scrollToTopIfNeeded() {
         val firstVisiblePosition = layoutManager!!.findFirstVisibleItemPosition()
-        val holder = binding.stickerPackList.findViewHolderForAdapterPosition(firstVisiblePosition) as StickerPackViewHolder?
+        val holder = binding.stickerPackList.findViewHolderForAdapterPosition(firstVisiblePosition)
         if (holder != null) {
             stickerPackAdapter!!.setMaxStickers(5)
         }
@@ -162,8 +161,8 @@ class StickerPackListFragment : StickerBaseFragment() {
         }
         // Written by EntryFragmentDirections under the same key. An element that is not a
         // StickerPack throws ClassCastException.
-        val tempObject = arguments?.getParcelableArray("stickerPackList")
-        val stickerPacks: List<StickerPack>? = tempObject?.map { it as StickerPack }
+        val stickerPacks: List<StickerPack>? =
+            arguments?.getParcelableArray("stickerPackList")?.map { it as StickerPack }
         if (!stickerPacks.isNullOrEmpty()) {
             stickerPackList = ArrayList(stickerPacks) // Convert List to ArrayList
             Log.e("TAG", stickerPacks.size.toString())

@@ -43,8 +43,7 @@ class NotificationService : FirebaseMessagingService() {
                 description = "New Stickers"
                 enableLights(true)
                 lightColor = Color.BLUE
-                val mVibrationPattern = longArrayOf(0, 1000, 500, 1000)
-                vibrationPattern = mVibrationPattern
+                vibrationPattern = longArrayOf(0, 1000, 500, 1000)
             }
 
             notificationManager.createNotificationChannel(channel)
@@ -83,8 +82,7 @@ class NotificationService : FirebaseMessagingService() {
                 description = "New Stickers"
                 enableLights(true)
                 lightColor = Color.BLUE
-                val mVibrationPattern = longArrayOf(0, 1000)
-                vibrationPattern = mVibrationPattern
+                vibrationPattern = longArrayOf(0, 1000)
 
             }
 

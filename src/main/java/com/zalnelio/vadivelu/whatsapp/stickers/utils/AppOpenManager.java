@@ -158,9 +158,8 @@ public final class AppOpenManager implements LifecycleObserver, Application.Acti
                 }
             };
             this.loadCallback = callback;
-            AdRequest adRequest2 = this.adRequest;
             // 1 = portrait orientation
-            AppOpenAd.load(this.stickerApplication, this.stickerApplication.getString(R.string.appOpenId), adRequest2, 1, callback);
+            AppOpenAd.load(this.stickerApplication, this.stickerApplication.getString(R.string.appOpenId), this.adRequest, 1, callback);
         }
     }
 

@@ -140,8 +140,7 @@ class StickerContentProvider : ContentProvider() {
 
     override fun getType(uri: Uri): String? {
         Log.e("TAG: StkContProv", "getType")
-        val MatchCode = uriMatcher.match(uri)
-        return when (MatchCode) {
+        return when (uriMatcher.match(uri)) {
             METADATA -> "vnd.android.cursor.dir/vnd.com.redleaf.funny.whatsappstickers.stickercontentprovider.metadata"
             STICKER_PACK_ITEM_TYPE -> "vnd.android.cursor.item/vnd.com.redleaf.funny.whatsappstickers.stickercontentprovider.metadata"
             STICKERS_ALL -> "vnd.android.cursor.dir/vnd.com.redleaf.funny.whatsappstickers.stickercontentprovider.stickers"
@@ -153,9 +152,7 @@ class StickerContentProvider : ContentProvider() {
 
     override fun openAssetFile(uri: Uri, mode: String): AssetFileDescriptor? {
         Log.e("TAG: StkContProv", "openAssetFile")
-        uriMatcher.match(uri)
         val match_result = uriMatcher.match(uri)
-        val pathSegments = uri.pathSegments
         Log.e("TAG: StkContProv", "openAssetFile Match Finished")
         Log.e("TAG: StkContProv", "openAssetFile$match_result")
 
@@ -315,7 +312,6 @@ class StickerContentProvider : ContentProvider() {
     }
 
     fun updateStickerPacks(stickerPacks: ArrayList<StickerPack?>?, context: Context) {
-        val allStickerPacks: ArrayList<StickerPack> = ArrayList()
         this.stickerPacks = stickerPacks
 
         context.contentResolver.notifyChange(contentUri, null)
