@@ -60,7 +60,7 @@ public final class StickerPackInfoFragment extends StickerBaseFragment {
     private final Drawable getDrawableCompat(int drawableRes) {
         // From API 21 the drawable comes from AppCompatResources; older versions fall back to the
         // Resources call.
-        return Build.VERSION.SDK_INT >= 21
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
                 ? AppCompatResources.getDrawable(requireContext(), drawableRes)
                 : getResources().getDrawable(drawableRes);
     }

@@ -3,6 +3,7 @@ package com.zalnelio.vadivelu.whatsapp.stickers.utils;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.util.Log;
 
 import androidx.lifecycle.Lifecycle;
@@ -134,7 +135,7 @@ public final class AppOpenManager implements LifecycleObserver, Application.Acti
      * count.
      */
     private final boolean wasLoadTimeLessThanNHoursAgo(long hours) {
-        return new Date().getTime() - this.loadTime < hours * 3600000;
+        return new Date().getTime() - this.loadTime < hours * DateUtils.HOUR_IN_MILLIS;
     }
 
     /**
