@@ -596,9 +596,9 @@ class StickerPackDetailsFragment : StickerBaseFragment() {
     private fun onGlobalLayout(fragment: StickerPackDetailsFragment) {
         // This is the number of whole sticker cells that fit in the list width. For example, 1000
         // px / 240 px gives 4.
-        val spanCount2 = binding!!.stickerList.width /
+        val newSpanCount = binding!!.stickerList.width /
                 binding!!.stickerList.context.resources.getDimensionPixelSize(R.dimen.sticker_pack_details_image_size)
-        fragment.updateSpanCount(spanCount2)
+        fragment.updateSpanCount(newSpanCount)
     }
     private fun updateSpanCount(newSpanCount: Int) {
         // Global layout fires often, so the grid is only rebound when the column count actually

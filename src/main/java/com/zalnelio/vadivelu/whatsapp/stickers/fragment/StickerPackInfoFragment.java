@@ -120,10 +120,10 @@ public final class StickerPackInfoFragment extends StickerBaseFragment {
         // icon's intrinsic size, so both icons match; a 24x24 email icon gives bounds
         // 0,0,24,24. The stream is closed once the drawable is made.
         try (InputStream input = requireActivity().getContentResolver().openInputStream(Uri.parse(stickerTrayUri))) {
-            Drawable d = new BitmapDrawable(getResources(), input);
+            Drawable trayIcon = new BitmapDrawable(getResources(), input);
             Drawable emailIcon = getDrawableCompat(com.redleaf.funny.whatsappstickers.R.drawable.sticker_3rdparty_email);
             Objects.requireNonNull(emailIcon);
-            d.setBounds(
+            trayIcon.setBounds(
                     new Rect(
                             0,
                             0,
@@ -131,7 +131,7 @@ public final class StickerPackInfoFragment extends StickerBaseFragment {
                             emailIcon.getIntrinsicHeight()
                     )
             );
-            getBinding().trayIcon.setCompoundDrawables(d, null, null, null);
+            getBinding().trayIcon.setCompoundDrawables(trayIcon, null, null, null);
         } catch (IOException e) {
             // Only a missing or unreadable URI is caught here; the tray icon is left unset, but the
             // link buttons below are still set up.

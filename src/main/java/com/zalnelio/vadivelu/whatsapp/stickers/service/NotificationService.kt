@@ -16,8 +16,8 @@ import com.zalnelio.vadivelu.whatsapp.stickers.activity.MainActivity
 import java.util.Random
 
 class NotificationService : FirebaseMessagingService() {
-    override fun onNewToken(s: String) {
-        super.onNewToken(s)
+    override fun onNewToken(token: String) {
+        super.onNewToken(token)
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {

@@ -46,13 +46,13 @@ public final class AppOpenManager implements LifecycleObserver, Application.Acti
      * Registers for per-activity callbacks and process-wide lifecycle events. Build only one
      * instance per process, or each instance will react to every foreground event.
      */
-    public AppOpenManager(StickerApplication stickerApplication2) {
-        Intrinsics.checkNotNullParameter(stickerApplication2, "stickerApplication");
-        this.stickerApplication = stickerApplication2;
+    public AppOpenManager(StickerApplication stickerApplication) {
+        Intrinsics.checkNotNullParameter(stickerApplication, "stickerApplication");
+        this.stickerApplication = stickerApplication;
         AdRequest build = new AdRequest.Builder().build();
         Intrinsics.checkNotNullExpressionValue(build, "Builder().build()");
         this.adRequest = build;
-        stickerApplication2.registerActivityLifecycleCallbacks(this);
+        stickerApplication.registerActivityLifecycleCallbacks(this);
         Lifecycle lifecycle = ProcessLifecycleOwner.get().getLifecycle();
         lifecycle.addObserver(this);
     }
