@@ -89,19 +89,15 @@ public final class DownloadRequest {
     }
 
     public static final class Builder {
-        private final String url;
-        private final String dirPath;
-        private final String fileName;
+        private final DownloadRequest request;
 
         Builder(String url, String dirPath, String fileName) {
-            this.url = url;
-            this.dirPath = dirPath;
-            this.fileName = fileName;
+            request = new DownloadRequest(url, dirPath, fileName);
         }
 
         /** Builds the request. */
         public DownloadRequest build() {
-            return new DownloadRequest(url, dirPath, fileName);
+            return request;
         }
     }
 }
